@@ -1,0 +1,21 @@
+package com.transaction.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One project of the project info tab.
+ */
+public class ProjectDetailModel {
+    @SerializedName("project_id")
+    private String projectId;
+    @SerializedName("project_name")
+    private String projectName;
+
+    public String getProjectId() {
+        return projectId;
+    }
+
+    public String getProjectName() {
+        return projectName;
+    }
+}

@@ -1,0 +1,17 @@
+package com.transaction.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * The document list arrives under the JSON key code.
+ */
+public class ProjectDocsApiResponse {
+    @SerializedName("code")
+    public List<ProjectDocsApiDataResponse> projectDocsApiDataResponses;
+
+    public List<ProjectDocsApiDataResponse> getProjectDocsApiDataResponses() {
+        return projectDocsApiDataResponses;
+    }
+}
