@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Receives FCM messages and posts local notifications. Only createNotification is reached from
  * onMessageReceived here.
  */
-public class MyFirebaseMessagingService extends FirebaseMessagingService {
+public class MyFirebaseMessagingService extends FirebaseIDService {
 
     private static final String TAG = "FCMService";
     private  NotificationManager mNotificationManager;

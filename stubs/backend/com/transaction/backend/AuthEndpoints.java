@@ -24,8 +24,7 @@ public class AuthEndpoints implements Backend.Module {
             }
             JsonObject user = store.first("users", "mobile", r.param("mobile"));
             if (user == null) return Backend.fail("Mobile number is not registered");
-            String otp = String.format("%04d", random.nextInt(10000));
-            user.addProperty("otp", otp);
+            String otp = sendOtp(store, user, r.param("app_hash_key"));
             JsonObject reply = Backend.reply(1, "OTP sent", null);
             reply.addProperty("otp", otp);
             return reply;
@@ -60,8 +59,8 @@ public class AuthEndpoints implements Backend.Module {
                 user.addProperty("status", "0");
                 user.addProperty("UserInvStatus", "0");
                 user.addProperty("UserCalStatus", "1");
-                user.addProperty("otp", String.format("%04d", random.nextInt(10000)));
                 store.insert("users", user);
+                sendOtp(store, user, r.param("app_hash_key"));
                 reply.addProperty("status", "success");
                 reply.addProperty("message", "OTP sent");
             }
@@ -80,12 +79,27 @@ public class AuthEndpoints implements Backend.Module {
         backend.route("getUserExistingStatus", r -> {
             JsonObject user = store.first("users", "id", r.param("user_id"));
             if (user == null) return Backend.reply(-1, "User not found", null);
+            boolean active = "1".equals(Store.str(user, "status"));
             JsonObject data = new JsonObject();
-            data.addProperty("UserStatus", "1".equals(Store.str(user, "status")) ? "true" : "false");
+            data.addProperty("UserStatus", active ? "true" : "false");
             data.addProperty("UserInvStatus", Store.str(user, "UserInvStatus"));
             data.addProperty("UserCalStatus", Store.str(user, "UserCalStatus"));
-            return Backend.ok(data);
+            return Backend.reply(1, active ? "Account is active" : "Account is not active", data);
         });
+    }
+
+    /**
+     * A new OTP for the user, kept on the user row and sent by SMS (the "sms" table is the outbox;
+     * the app's signature hash ends the text so that the SMS Retriever hands it to the app).
+     */
+    private String sendOtp(Store store, JsonObject user, String appHashKey) {
+        String otp = String.format("%04d", random.nextInt(10000));
+        user.addProperty("otp", otp);
+        JsonObject sms = new JsonObject();
+        sms.addProperty("mobile", Store.str(user, "mobile"));
+        sms.addProperty("message", ("<#> Your OTP is " + otp + " " + appHashKey).trim());
+        store.insert("sms", sms);
+        return otp;
     }
 
     private static JsonObject checkOtp(Store store, Backend.Request r) {

@@ -84,6 +84,8 @@ public class Backend {
         try {
             Request request = Request.parse(exchange);
             Handler handler = routes.get(key(exchange.getRequestURI().getPath()));
+            // a route ending in "/*" serves every file name under its folder
+            if (handler == null) handler = routes.get(key(exchange.getRequestURI().getPath()).replaceAll("/[^/]*$", "/*"));
             if (handler == null) {
                 status = 404;
                 body = ("{\"code\":0,\"message\":\"Not found\"}").getBytes(StandardCharsets.UTF_8);
@@ -135,6 +137,10 @@ public class Backend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public JsonObject json;
+        /** The host:port the client reached, for links back to this server. */
+        public String host = "";
+        /** The request path, for routes that serve a folder ("upload/x/*"). */
+        public String path = "";
 
         public String param(String name) {
             String v = params.get(name);
@@ -143,6 +149,9 @@ public class Backend {
 
         static Request parse(HttpExchange exchange) throws IOException {
             Request r = new Request();
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            if (host != null) r.host = host;
+            r.path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
             if (query != null) r.form(query);
             byte[] body = readAll(exchange.getRequestBody());

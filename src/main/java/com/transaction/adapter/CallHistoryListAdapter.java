@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hugomatilla.audioplayerview.AudioPlayerView;
 import com.transaction.R;
 import com.transaction.getset.CallHistoryModel;
+import com.transaction.global.Utils;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ public class CallHistoryListAdapter extends RecyclerView.Adapter<CallHistoryList
         // makes parseInt throw and stops the bind.
         holder.callDetail.setText(data.getAppUserCallRecording().getCall_date() + " " + data.getAppUserCallRecording().getCall_time() + " " + getDurationString(Integer.parseInt(appUserCallRecording.getCall_duration())));
         // The player URL is a fixed upload path with the recording's file name appended.
-        holder.audioPlayerView.withUrl("https://www.portal.example/upload/app_user_audio/"+appUserCallRecording.getFile());
+        holder.audioPlayerView.withUrl(Utils.toBaseUrl("https://www.portal.example/upload/app_user_audio/"+appUserCallRecording.getFile()));
         // Each rebind replaces the listener, so the toasts only ever belong to the row that is
         // currently bound.
         holder.audioPlayerView.setOnAudioPlayerViewListener(new AudioPlayerView.OnAudioPlayerViewListener() {

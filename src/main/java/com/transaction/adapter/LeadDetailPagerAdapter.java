@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.transaction.fragment.CallHistoryFragment;
 import com.transaction.fragment.FollowupFragment;
 import com.transaction.fragment.FollowupReminderFragment;
 import com.transaction.fragment.LeadDetailFragment;
@@ -43,8 +44,10 @@ public class LeadDetailPagerAdapter extends FragmentStatePagerAdapter  {
                 return new ReAssignFragment();
             case 5:
                 return new ProjectBoucherFragment();
+            case 6:
+                return new CallHistoryFragment();
 
-            // Any position above 5 returns null, so NumOfTabs must not be greater than 6.
+            // Any position above 6 returns null, so NumOfTabs must not be greater than 7.
             default:
                 return null;
         }

@@ -100,9 +100,6 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
         } else {
             holder.txtEdit.setVisibility(View.GONE);
         }
-        // This overrides the branch above, so the edit icon ends up INVISIBLE whatever
-        // getLeadEditIcon returns.
-        holder.txtEdit.setVisibility(View.INVISIBLE);
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -71,7 +71,7 @@ public class RentFormListAdapter extends RecyclerView.Adapter<RentFormListAdapte
             holder.propertyStatus.setText(context.getString(R.string.buy));
             // The expected-rent views are not made visible here, so a holder last used for a "Not
             // Available" row keeps them hidden.
-            holder.expectedRent.setText(list.get(position).getExpectedRent());
+            holder.expectedRent.setText(list.get(position).getExpectedPrice());
             holder.expectedRentTitle.setText(context.getString(R.string.expected_price));
             holder.currentRent.setVisibility(View.GONE);
             holder.currentRentTitle.setVisibility(View.GONE);

@@ -23,17 +23,17 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.LocationServices;
 import com.transaction.AbstractFragment;
 import com.transaction.R;
 import com.transaction.fragment.inventoryDetailsFragments.FragmentListener;
 import com.transaction.global.Utils;
 import com.transaction.model.AttendanceCheckInModel;
 import com.transaction.model.AttendanceCheckInResponseModel;
+import com.transaction.standin.location.FusedLocationProviderClient;
+import com.transaction.standin.location.LocationServices;
 import com.transaction.ui.InventoryDashBoardActivity;
 
 import retrofit2.Call;

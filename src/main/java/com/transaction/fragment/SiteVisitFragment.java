@@ -343,7 +343,7 @@ public class SiteVisitFragment extends AbstractFragment implements LeadListListe
                             Intent intent = new Intent(getActivity(), LeadDetailActivity.class);
                             // Passes the page type (7 or 8) so LeadDetailActivity knows which list
                             // it was opened from; 100 is the request code.
-                            intent.putExtra("LeadType", pageValue);
+                            intent.putExtra("leadType", pageValue);
                             intent.putExtra("leadId", lead_id);
                             startActivityForResult(intent, 100);
                         } else {

@@ -271,6 +271,8 @@ public class TeamLeadListFragment extends AbstractFragment implements LeadListLi
                 return false;
             }
         });
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
+            ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
         getLevelList();
     }
 
@@ -573,6 +575,7 @@ public class TeamLeadListFragment extends AbstractFragment implements LeadListLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
         unbinder.unbind();
     }
 
@@ -633,7 +636,7 @@ public class TeamLeadListFragment extends AbstractFragment implements LeadListLi
                             // The detail response is used only to check that the lead exists. The
                             // detail screen is given just the lead id and the page value.
                             Intent intent = new Intent(getActivity(), LeadDetailActivity.class);
-                            intent.putExtra("LeadType", pageValue);
+                            intent.putExtra("leadType", pageValue);
                             intent.putExtra("leadId", lead_id);
                             startActivityForResult(intent, 100);
                         } else {
@@ -790,6 +793,8 @@ public class TeamLeadListFragment extends AbstractFragment implements LeadListLi
 
     }
 
+
+    private final PhoneCallListener phoneCallListener = new PhoneCallListener();
 
     private class PhoneCallListener extends PhoneStateListener {
 

@@ -49,6 +49,9 @@ public class ResaleListResponseModel {
         @SerializedName("project_id")
         @Expose
         private String projectId;
+        @SerializedName("project_name")
+        @Expose
+        private String projectName;
         @SerializedName("price")
         @Expose
         private String price;
@@ -108,6 +111,10 @@ public class ResaleListResponseModel {
 
         public String getProjectId() {
             return projectId;
+        }
+
+        public String getProjectName() {
+            return projectName;
         }
 
         public String getPrice() {

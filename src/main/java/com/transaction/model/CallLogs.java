@@ -17,6 +17,14 @@ public class CallLogs {
     @SerializedName("call_time")
     private String callTime;
 
+    public CallLogs(String name, String mobile, String callDuration, String callType, String callTime) {
+        this.name = name;
+        this.mobile = mobile;
+        this.callDuration = callDuration;
+        this.callType = callType;
+        this.callTime = callTime;
+    }
+
     public String getName() {
         return name;
     }

@@ -1,7 +1,38 @@
 package com.transaction.model;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * Reply of the images-by-project call. Nothing reads it yet, so it declares no fields.
+ * Reply of the images-by-project call, read by GridImagesActivity.
  */
 public class GridViewImagesModel {
+    @SerializedName("code")
+    private int code;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("data")
+    private List<Data> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public static class Data {
+        @SerializedName("image_name")
+        private String image_name;
+
+        public String getImage_name() {
+            return image_name;
+        }
+    }
 }

@@ -10,6 +10,8 @@ public class ProjectDetailModel {
     private String projectId;
     @SerializedName("project_name")
     private String projectName;
+    @SerializedName("project_documents")
+    private ProjectDocumentsModel projectDocumentsModel;
 
     public String getProjectId() {
         return projectId;
@@ -17,5 +19,9 @@ public class ProjectDetailModel {
 
     public String getProjectName() {
         return projectName;
+    }
+
+    public ProjectDocumentsModel getProjectDocumentsModel() {
+        return projectDocumentsModel;
     }
 }

@@ -316,9 +316,7 @@ public class AddLeadActivity extends BaseActivity implements FragmentListener {
         spnrLeadType.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                // The spinner position is sent as the lead-type parameter, and it counts the "Lead
-                // Type" placeholder at index 0. For example, picking the second real entry sends
-                // "2". The budget spinner is then refilled from that response.
+                // The budget spinner is refilled with the budgets of the picked lead type.
                 getLeadBudget(position);
             }
         });
@@ -355,7 +353,7 @@ public class AddLeadActivity extends BaseActivity implements FragmentListener {
             commonUtils.showCustomDialog(dialog, AddLeadActivity.this);
             // Retrofit runs enqueue callbacks on the main thread, so the views can be updated
             // directly inside onResponse.
-            Call<ArrayList<LeadBudgetResponse>> call = sbAppInterface.leadBudgetList(String.valueOf(position));
+            Call<ArrayList<LeadBudgetResponse>> call = sbAppInterface.leadBudgetList(position > 0 ? leadTypeOptionsModelList.get(position - 1).getId() : "");
             call.enqueue(new Callback<ArrayList<LeadBudgetResponse>>() {
                 @Override
                 public void onResponse(Call<ArrayList<LeadBudgetResponse>> call, Response<ArrayList<LeadBudgetResponse>> response) {
@@ -551,7 +549,7 @@ public class AddLeadActivity extends BaseActivity implements FragmentListener {
 
                         // A new adapter is built on every response, so the item click handler
                         // always reads from the current city's data.
-                        adapter = new LeadProjectNameAutoCompleteAdapter(AddLeadActivity.this, R.layout.activity_add_lead, R.id.txtTitle, leadProjectsByCityModel.getData());
+                        adapter = new LeadProjectNameAutoCompleteAdapter(AddLeadActivity.this, R.layout.lead_project_name_item, R.id.txtTitle, leadProjectsByCityModel.getData());
                         autoTxtProjectName.setAdapter(adapter);
                         autoTxtProjectName.setOnItemClickListener(onItemClickListener);
 

@@ -1991,7 +1991,7 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
                     if (jobj.getInt("code") == 1) {
                         commonUtils.dismissCustomDialog(dialog);
                         linkToShare = jobj.getString("pdf_link");
-                        PdfFileName = linkToShare.replace("http://property-app.example/files/workorders/", "");
+                        PdfFileName = Uri.parse(linkToShare).getLastPathSegment();
 
                         Toast.makeText(instance, "Successfully submitted!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -2007,6 +2007,18 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
         });
 
 
+    }
+
+    /**
+     * The lead picker (request 100) hands back the client the quote was saved for, and the same
+     * quote is submitted here so that view and share get its PDF link.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == 117 && data != null) {
+            postCalculatorDataSubmit((ClientDetails) data.getSerializableExtra("clientDetails"), calculatorResponse);
+        }
     }
 
     @Override
@@ -2028,8 +2040,8 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
      */
     private void downloadPDFfromServer(String pdf_details, final String type) {
 
-        // The app folder on the shared external storage root is created on first use.
-        direct = new File(Environment.getExternalStorageDirectory(), "PropertyApp");
+        // The app folder in the public Downloads folder is created on first use.
+        direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PropertyApp");
 
         if (!direct.exists()) {
             direct.mkdirs();
@@ -2054,11 +2066,11 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
             final File pdfFile = clientHistory_pdf;
 
             // Allowed over mobile data and Wi-Fi. The file goes to PropertyApp/PDF/ClientHistory
-            // in the public external folder under PdfFileName, and a notification is shown when it
-            // completes.
+            // in the public Downloads folder (DownloadManager takes only a standard folder there)
+            // under PdfFileName, and a notification is shown when it completes.
             final DownloadManager.Request r = new DownloadManager.Request(Uri.parse(pdf_details));
             r.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
-                    .setDestinationInExternalPublicDir("PropertyApp/PDF/ClientHistory", PdfFileName)
+                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "PropertyApp/PDF/ClientHistory/" + PdfFileName)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
             final DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);

@@ -154,6 +154,8 @@ public class CallDetailActivity extends BaseActivity implements AdapterView.OnIt
                             day = dayOfMonth;
 
                             textInputEditText.setText( dayOfMonth + "-" + (monthOfYear + 1) + "-" + year);
+                            if (textInputEditText == startDateEdt) startDate = textInputEditText.getText().toString();
+                            else endDate = textInputEditText.getText().toString();
 
 
                         }

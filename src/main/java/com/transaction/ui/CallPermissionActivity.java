@@ -46,12 +46,12 @@ public class CallPermissionActivity extends BaseActivity {
         accessAllowBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Permission is requested only when the check reports it as not granted; if it
-                // counts as granted, the tap does nothing and the status check does not run.
-                if (ContextCompat.checkSelfPermission(CallPermissionActivity.this, "android.permission-group.CALL_LOG")
+                // Permission is requested only when the check reports it as not granted; once it
+                // is granted, the tap goes straight to the status check.
+                if (ContextCompat.checkSelfPermission(CallPermissionActivity.this, Manifest.permission.READ_CALL_LOG)
                     != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(CallPermissionActivity.this, new String[] {Manifest.permission.READ_CALL_LOG}, 1000);
-                }
+                } else checkForStatusAPI();
             }
         });
         privacyPolicy.setOnClickListener(new View.OnClickListener() {

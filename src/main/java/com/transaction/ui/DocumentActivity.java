@@ -611,7 +611,8 @@ public class DocumentActivity extends BaseActivity {
 
     /**
      * Renders page 0 of the PDF at pdfRootPath into a 200x200 bitmap. Returns null if the file
-     * cannot be opened or parsed, and the ImageView then shows no image.
+     * cannot be opened or parsed, or pdfium's native library is missing, and the ImageView then
+     * shows no image.
      */
     public Bitmap generateImageFromPdf(Context context, String pdfRootPath) {
         int pageNumber = 0;
@@ -635,7 +636,7 @@ public class DocumentActivity extends BaseActivity {
 
             pdfiumCore.closeDocument(pdfDocument);
 
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
         }
 

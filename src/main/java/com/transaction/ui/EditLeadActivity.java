@@ -414,7 +414,7 @@ public class EditLeadActivity extends BaseActivity {
                             }
                             // A new adapter is built on each response, so the click listener reads
                             // from whichever adapter is current.
-                            adapter = new LeadProjectNameAutoCompleteAdapter(EditLeadActivity.this, R.layout.activity_add_lead, R.id.txtTitle, leadProjectsByCityModel.getData());
+                            adapter = new LeadProjectNameAutoCompleteAdapter(EditLeadActivity.this, R.layout.lead_project_name_item, R.id.txtTitle, leadProjectsByCityModel.getData());
                             autoTxtProjectName.setAdapter(adapter);
                             autoTxtProjectName.setOnItemClickListener(onItemClickListener);
                         }

@@ -48,6 +48,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.transaction.BaseActivity;
 import com.transaction.R;
+import com.transaction.global.Utils;
 import com.transaction.model.ProjectImagesApiDataResponse;
 import com.transaction.model.ProjectImagesApiResponse;
 
@@ -273,7 +274,7 @@ public class ImageActivity extends BaseActivity {
                 // Glide loads the remote image. Both listener callbacks return false, so Glide
                 // still places the result or error drawable into imageView itself.
                 Glide.with(context)
-                        .load(ImageURL)
+                        .load(Utils.toBaseUrl(ImageURL))
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model,

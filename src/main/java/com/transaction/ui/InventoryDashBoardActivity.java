@@ -1,5 +1,6 @@
 package com.transaction.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -15,7 +16,20 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.transaction.BaseActivity;
 import com.transaction.R;
+import com.transaction.fragment.AttendanceFragment;
+import com.transaction.fragment.NotificationsFragment;
+import com.transaction.fragment.ProjectsFragment;
+import com.transaction.fragment.ProjectBoucherListFragment;
+import com.transaction.fragment.TeamLeadListFragment;
+import com.transaction.fragment.inventoryDetailsFragments.BrochureFragment;
+import com.transaction.fragment.inventoryDetailsFragments.BrokerAndBrokerSalesFragment;
+import com.transaction.fragment.inventoryDetailsFragments.BuilderMessageFragment;
+import com.transaction.fragment.inventoryDetailsFragments.FloorPlanFragment;
+import com.transaction.fragment.inventoryDetailsFragments.ImagesFragment;
+import com.transaction.fragment.inventoryDetailsFragments.PriceListFragment;
+import com.transaction.fragment.inventoryDetailsFragments.VideoFragment;
 import com.transaction.fragment.inventoryDetailsFragments.FragmentListener;
+import com.transaction.fragment.inventoryDetailsFragments.InventorySearchOnWebFragment;
 import com.transaction.getset.validateEmail;
 
 /**
@@ -43,6 +57,7 @@ public class InventoryDashBoardActivity extends BaseActivity implements Fragment
         ivHamburgerMenu.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         navigationView.setNavigationItemSelectedListener(this);
         showUser();
+        showEntries();
         if (savedInstanceState == null) openSelected();
     }
 
@@ -55,6 +70,20 @@ public class InventoryDashBoardActivity extends BaseActivity implements Fragment
         if (login != null && login.getData() != null) userName.setText(login.getData().getUserName());
     }
 
+    /** Drawer entries follow the rights that sign-in and the status check stored. */
+    private void showEntries() {
+        boolean inventory = "1".equals(sharedPref.getDataFromPref("inv.details"));
+        boolean onWeb = sharedPref.getBoolean("INVHTMLVIEWMODULE");
+        showEntry(R.id.nav_price_calculator, "1".equals(sharedPref.getDataFromPref("price.calc")));
+        showEntry(R.id.nav_inventory, inventory && !onWeb);
+        showEntry(R.id.nav_inventory_web, inventory && onWeb);
+    }
+
+    private void showEntry(int id, boolean visible) {
+        MenuItem item = navigationView.getMenu().findItem(id);
+        if (item != null) item.setVisible(visible);
+    }
+
     private void openSelected() {
         String selected = getIntent().getStringExtra("SelectedButton");
         String notificationType = null;
@@ -63,12 +92,18 @@ public class InventoryDashBoardActivity extends BaseActivity implements Fragment
             selected = bundle.getString("SelectedButton", selected);
             notificationType = bundle.getString("NotificationType");
         }
-        onNavigationItemSelected(navigationView.getMenu().findItem(sectionFor(selected, notificationType)));
+        int section = sectionFor(selected, notificationType);
+        navigationView.setCheckedItem(section);
+        onNavigationItemSelected(navigationView.getMenu().findItem(section));
     }
 
     /** The drawer entry that a "SelectedButton" / "NotificationType" pair opens. */
     private int sectionFor(String selected, String notificationType) {
-        return R.id.nav_home;
+        int section = R.id.nav_home;
+        if ("FollowUp".equals(notificationType)) section = R.id.nav_notifications;
+        else if ("PriceCalculator".equals(selected)) section = R.id.nav_price_calculator;
+        MenuItem item = navigationView.getMenu().findItem(section);
+        return item != null && item.isVisible() ? section : R.id.nav_home;
     }
 
     public void setAppBarTitle(String titleTxt) {
@@ -84,6 +119,67 @@ public class InventoryDashBoardActivity extends BaseActivity implements Fragment
         drawerLayout.closeDrawer(GravityCompat.START);
         Fragment fragment = null;
         switch (item.getItemId()) {
+            case R.id.nav_inventory:
+                BrokerAndBrokerSalesFragment brokerAndBrokerSalesFragment = BrokerAndBrokerSalesFragment.getFragment();
+                brokerAndBrokerSalesFragment.setFragmentListener(this);
+                fragment = brokerAndBrokerSalesFragment;
+                break;
+            case R.id.nav_inventory_web:
+                InventorySearchOnWebFragment inventorySearchOnWebFragment = InventorySearchOnWebFragment.getFragment();
+                inventorySearchOnWebFragment.setFragmentListener(this);
+                fragment = inventorySearchOnWebFragment;
+                break;
+            case R.id.nav_price_calculator:
+                ProjectsFragment projectsFragment = ProjectsFragment.getFragment();
+                projectsFragment.setFragmentListener(this);
+                fragment = projectsFragment;
+                break;
+            case R.id.nav_team_leads:
+                TeamLeadListFragment teamLeadListFragment = TeamLeadListFragment.getFragment();
+                teamLeadListFragment.setFragmentListener(this);
+                fragment = teamLeadListFragment;
+                break;
+            case R.id.nav_attendance:
+                AttendanceFragment attendanceFragment = AttendanceFragment.getFragment();
+                attendanceFragment.setFragmentListener(this);
+                fragment = attendanceFragment;
+                break;
+            case R.id.nav_notifications:
+                NotificationsFragment notificationsFragment = NotificationsFragment.getFragment();
+                notificationsFragment.setFragmentListener(this);
+                fragment = notificationsFragment;
+                setAppBarTitle(getString(R.string.notifications));
+                break;
+            case R.id.nav_reassign_leads:
+                startActivity(new Intent(this, ReassignLeadsActivity.class));
+                break;
+            case R.id.nav_import_customer:
+                startActivity(new Intent(this, ImportCustomerActivity.class));
+                break;
+            case R.id.nav_sales_user_report:
+                startActivity(new Intent(this, SalesUserLeadDashboardActivity.class));
+                break;
+            case R.id.nav_brochure:
+                fragment = BrochureFragment.getFragment();
+                break;
+            case R.id.nav_floor_plan:
+                fragment = FloorPlanFragment.getFragment();
+                break;
+            case R.id.nav_price_list:
+                fragment = PriceListFragment.getFragment();
+                break;
+            case R.id.nav_images:
+                fragment = ImagesFragment.getFragment();
+                break;
+            case R.id.nav_videos:
+                fragment = VideoFragment.getFragment();
+                break;
+            case R.id.nav_builder_messages:
+                fragment = BuilderMessageFragment.getFragment();
+                break;
+            case R.id.nav_project_documents:
+                fragment = ProjectBoucherListFragment.getFragment();
+                break;
             default:
                 setAppBarTitle(getString(R.string.app_name));
         }

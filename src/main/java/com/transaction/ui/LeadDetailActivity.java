@@ -123,7 +123,7 @@ public class LeadDetailActivity extends BaseActivity {
                         // successful response is expected to contain both.
                         leadDetailDataModel = response.body();
                         // Tabs must exist before viewPager() runs, because the adapter is sized
-                        // from tabLayout.getTabCount(), which is 6 here.
+                        // from tabLayout.getTabCount(), which is 7 here.
                         tabLayoutInit();
                         viewPager();
                     }
@@ -171,7 +171,7 @@ public class LeadDetailActivity extends BaseActivity {
             leadDetailDataModel.getData().setLeadFollowupReminderData(null);
         }
 
-        // Tab order matters: positions 0 to 5 are matched by index in the padding loop, the custom
+        // Tab order matters: positions 0 to 6 are matched by index in the padding loop, the custom
         // views and both selection listeners.
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.record_response)));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.remark)));
@@ -179,10 +179,11 @@ public class LeadDetailActivity extends BaseActivity {
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.lead_detail)));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.assign)));
         tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.project_info)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.call_history)));
 
 
         tabLayout.setFitsSystemWindows(true);
-        // Child 0 of the TabLayout is its tab strip. It holds one view per tab, so tabLen is 6
+        // Child 0 of the TabLayout is its tab strip. It holds one view per tab, so tabLen is 7
         // here.
         ViewGroup test = (ViewGroup) tabLayout.getChildAt(0);
         int tabLen = test.getChildCount();
@@ -246,6 +247,10 @@ public class LeadDetailActivity extends BaseActivity {
                         ivTabIcon.setImageResource(R.drawable.call_history_black);
                         txtTabTitle.setText(getResources().getString(R.string.project_info));
                         break;
+                    case 6:
+                        ivTabIcon.setImageResource(R.drawable.call_history_black);
+                        txtTabTitle.setText(getResources().getString(R.string.call_history));
+                        break;
 
                 }
             }
@@ -282,6 +287,8 @@ public class LeadDetailActivity extends BaseActivity {
                 }
             }
         });
+
+        findViewById(R.id.imgDelete).setOnClickListener(v -> deleteConfirmationPopup());
 
         linWhatsApp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -359,6 +366,7 @@ public class LeadDetailActivity extends BaseActivity {
                     case 4:
                         ivTabIcon.setImageResource(R.drawable.call_history_white);
                     case 5:
+                    case 6:
                         ivTabIcon.setImageResource(R.drawable.call_history_white);
                         break;
                 }
@@ -391,6 +399,7 @@ public class LeadDetailActivity extends BaseActivity {
                     case 4:
                         ivTabIcon.setImageResource(R.drawable.call_history_black);
                     case 5:
+                    case 6:
                         ivTabIcon.setImageResource(R.drawable.call_history_black);
                         break;
                 }

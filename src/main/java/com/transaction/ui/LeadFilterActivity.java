@@ -337,10 +337,10 @@ public class LeadFilterActivity extends BaseActivity implements FragmentListener
         spnrPurpose.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-                // A pick at position p sets statusId to p as a string, so the prompt maps to null
-                // and the first real entry to "1". The sub-status list is then fetched again.
+                // A pick sets statusId to that status's id; the prompt maps to null. The
+                // sub-status list is then fetched again.
                 if (position > 0) {
-                    statusId = String.valueOf(position);
+                    statusId = leadPurposeArrayList.get(position - 1).getId();
                     getLeadClientStatusList();
                 } else if (position == 0) {
                     statusId = null;

@@ -331,6 +331,8 @@ public class LeadListPdfGeneratorActivity extends BaseActivity implements LeadLi
 
                         String linkToShare = jobj.getString("pdf_link");
                         Toast.makeText(LeadListPdfGeneratorActivity.this, "Successfully submitted!", Toast.LENGTH_SHORT).show();
+                        // The calculator submits the same quote for this client to get its PDF link.
+                        setResult(117, new Intent().putExtra("clientDetails", clientDetails));
                         Intent intent = new Intent(LeadListPdfGeneratorActivity.this, WebViewGenericActivity.class);
                         intent.putExtra("url", linkToShare);
                         startActivity(intent);

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -123,7 +124,7 @@ public class OtpVerificationActivity  extends BaseActivity implements SmsReceive
 
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-            registerReceiver(smsReceiver, intentFilter);
+            ContextCompat.registerReceiver(this, smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
 
             if (smsReceiver != null)
                 LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver);

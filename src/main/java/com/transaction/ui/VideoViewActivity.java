@@ -180,22 +180,21 @@ public class VideoViewActivity extends BaseActivity
             @Override
             public void onClick(View view)
             {
-                // The flag is the reverse of what the name suggests. false means the next tap adds
-                // fullLink1 and turns on the highlight; true means the next tap removes it. Since
-                // it starts as false, the first tap selects.
-                if (booleanLinkSelected1 == false)
+                // true means the tile is selected: the tap removes fullLink1 and the highlight.
+                // It starts as false, so the first tap selects.
+                if (booleanLinkSelected1 == true)
                 {
                     rl1.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     // List.remove drops only the first match. If fullLink1 equals fullLink2, a
                     // single tap on either tile removes one copy.
                     shareImageList.remove(fullLink1);
-                    booleanLinkSelected1 = true;
+                    booleanLinkSelected1 = false;
                 }
                 else
                 {
                     rl1.setBackgroundColor(Color.parseColor("#0F9DC3"));
                     shareImageList.add(fullLink1);
-                    booleanLinkSelected1 = false;
+                    booleanLinkSelected1 = true;
                 }
             }
         });
@@ -205,19 +204,18 @@ public class VideoViewActivity extends BaseActivity
             @Override
             public void onClick(View view)
             {
-                // The second tile follows the same inverted toggle as the first, with its own
-                // flag.
-                if (booleanLinkSelected2 == false)
+                // The second tile follows the same toggle as the first, with its own flag.
+                if (booleanLinkSelected2 == true)
                 {
                     rl2.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     shareImageList.remove(fullLink2);
-                    booleanLinkSelected2 = true;
+                    booleanLinkSelected2 = false;
                 }
                 else
                 {
                     rl2.setBackgroundColor(Color.parseColor("#0F9DC3"));
                     shareImageList.add(fullLink2);
-                    booleanLinkSelected2 = false;
+                    booleanLinkSelected2 = true;
                 }
             }
         });

@@ -8,6 +8,8 @@ import com.transaction.AbstractFragment;
 import com.transaction.AbstractFragment_MembersInjector;
 import com.transaction.BaseActivity;
 import com.transaction.BaseActivity_MembersInjector;
+import com.transaction.FirebaseIDService;
+import com.transaction.FirebaseIDService_MembersInjector;
 import com.transaction.dagger.module.APIModule;
 import com.transaction.dagger.module.APIModule_ProvideSbAppInterfaceFactory;
 import com.transaction.dagger.module.AppModule;
@@ -103,6 +105,11 @@ public final class DaggerNetComponent implements NetComponent {
         injectAbstractFragment(abstractFragment);
     }
 
+    @Override
+    public void inject(FirebaseIDService firebaseIDService) {
+        injectFirebaseIDService(firebaseIDService);
+    }
+
     /**
      * Calling get() here is what first creates each singleton. Injecting the first activity
      * therefore triggers building the network stack.
@@ -131,6 +138,11 @@ public final class DaggerNetComponent implements NetComponent {
         AbstractFragment_MembersInjector.injectDecimalFormat(instance, provideDecimalFormatProvider.get());
         AbstractFragment_MembersInjector.injectValidation(instance, provideValidationProvider.get());
         AbstractFragment_MembersInjector.injectRetrofit(instance, provideRetrofitProvider.get());
+        return instance;
+    }
+
+    private FirebaseIDService injectFirebaseIDService(FirebaseIDService instance) {
+        FirebaseIDService_MembersInjector.injectSharedPref(instance, providePrefProvider.get());
         return instance;
     }
 

@@ -2,6 +2,7 @@ package com.transaction.dagger.component;
 
 import com.transaction.AbstractFragment;
 import com.transaction.BaseActivity;
+import com.transaction.FirebaseIDService;
 import com.transaction.dagger.module.APIModule;
 import com.transaction.dagger.module.AppModule;
 import com.transaction.dagger.module.NetModule;
@@ -18,4 +19,6 @@ public interface NetComponent {
     void inject(BaseActivity baseActivity);
 
     void inject(AbstractFragment abstractFragment);
+
+    void inject(FirebaseIDService firebaseIDService);
 }

@@ -66,6 +66,8 @@ public class NetModule {
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
+                // Answers on the main thread, as Retrofit does by itself only when it finds a Dalvik VM.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
     }
 

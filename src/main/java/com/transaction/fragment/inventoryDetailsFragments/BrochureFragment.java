@@ -320,7 +320,7 @@ public class BrochureFragment extends AbstractFragment {
         // The request saves the file to the public Downloads folder under PdfFileName, while the
         // existence check and later opening use filePath from FileUtils. The two paths must point
         // to the same file, or every tap downloads again.
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(pdf_url));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(Utils.toBaseUrl(pdf_url)));
          request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, PdfFileName)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -321,7 +321,7 @@ public class FloorPlanFragment extends AbstractFragment {
 
             final String pdfFileURL = pdf_details;
 
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(pdfFileURL));
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(Utils.toBaseUrl(pdfFileURL)));
             // Saves to the public Downloads folder under the server file name. The existence check
             // above looks at a separate path from FileUtils, so the two paths can differ.
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)

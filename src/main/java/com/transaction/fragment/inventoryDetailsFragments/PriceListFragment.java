@@ -410,7 +410,7 @@ public class PriceListFragment extends AbstractFragment {
         } else {
             final ProgressDialog progress = ProgressDialog.show(getActivity(), "Downloading... ", "Please Wait...", true);
             progress.setCancelable(false);
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(PDF_DETAILS));
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(Utils.toBaseUrl(PDF_DETAILS)));
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, PdfFileName).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             final DownloadManager dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 

@@ -854,7 +854,7 @@ public class AddInventoryActivity extends BaseActivity {
             // selected index is used directly as the list index, without subtracting 1.
             RequestBody super_area_unit = null;
             if (ResalePropForListResponseList != null) {
-                if (spnrSuperArea.getSelectedIndex() > 0) {
+                if (spnrSuperArea.getSelectedIndex() >= 0) {
                     super_area_unit = createPartFromString(ResalePropAreaUnitListResponseList.get(spnrSuperArea.getSelectedIndex()).getId() + "");
                 }
             }

@@ -145,8 +145,7 @@ public class InventoryListFragment extends AbstractFragment implements ResaleLis
             @Override
             public void onClick(View v) {
                 Intent addLeadIntent = new Intent(getActivity(), AddInventoryActivity.class);
-                // Started for a result with request code 100, but this class does not override
-                // onActivityResult.
+                // Started for a result with request code 100; onActivityResult reloads the list.
                 startActivityForResult(addLeadIntent, 100);
             }
         });
@@ -281,6 +280,12 @@ public class InventoryListFragment extends AbstractFragment implements ResaleLis
                 swipeRefreshLayout.setRefreshing(false);
             commonUtils.internetConnectionSnackbar(rootConstraintLayout);
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100) apiFetchLeadList();
     }
 
     @Override

@@ -129,7 +129,7 @@ public class ResaleInventoryDetailFragment extends AbstractFragment {
         txtPropertyType.setText(leadDetailsData.getPropertyType());
         txtPropertyTypeOption.setText(leadDetailsData.getPropertyTypeOption());
         txtPropertyLocation.setText(leadDetailsData.getLocality());
-        txtProjectName.setText(leadDetailsData.getProjectId());
+        txtProjectName.setText(leadDetailsData.getProjectName());
         txtBudget.setText(leadDetailsData.getPrice());
         // String concatenation prints "null" for a missing area or unit.
         txtSuperArea.setText(leadDetailsData.getSuperArea() + " "+ leadDetailsData.getSuperAreaUnit());

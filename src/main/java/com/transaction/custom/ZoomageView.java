@@ -1,0 +1,23 @@
+package com.transaction.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The pinch-zoom image view of ZoomableImageViewActivity (id myZoomageView): the served
+ * com.jsibbold.zoomage.ZoomageView under the app's own name.
+ */
+public class ZoomageView extends com.jsibbold.zoomage.ZoomageView {
+
+    public ZoomageView(Context context) {
+        super(context);
+    }
+
+    public ZoomageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ZoomageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
