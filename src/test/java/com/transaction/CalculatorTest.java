@@ -215,11 +215,25 @@ public class CalculatorTest extends AppRun {
         assertEquals(view.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    // Users who pick no builder get their own builder's projects straight away.
+    @Test
+    public void salesUserSkipsTheBuilderPicker() {
+        backend.store.first("users", "id", "1").addProperty("user_type", "Sales");
+        Activity hub = signIn();
+        assertEquals("Price Calculator", text(hub, R.id.appBarTitle));
+        assertEquals(View.GONE, hub.findViewById(R.id.relBuilder).getVisibility());
+        MaterialSpinner projects = hub.findViewById(R.id.spnrSelectProject);
+        waitFor(() -> projects.getItems() != null && projects.getItems().size() == 2);
+        assertEquals("Skyline Heights", projects.getItems().get(1).toString());
+    }
+
     // ---- helpers ----
 
     /** Signs in, opens the drawer's price calculator and picks Skyline Heights A101, plan 1. */
     private Activity openCalculator() {
         Activity hub = signIn();
+        // Sign-in selects the price calculator for a user who has it; the drawer opens it too.
+        assertEquals("Price Calculator", text(hub, R.id.appBarTitle));
         NavigationView nav = hub.findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().findItem(R.id.nav_price_calculator).isVisible());
         nav.getMenu().performIdentifierAction(R.id.nav_price_calculator, 0);

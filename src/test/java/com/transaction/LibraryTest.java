@@ -18,13 +18,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.transaction.backend.Store;
 import com.transaction.global.Constants;
 import com.transaction.ui.DetailedBuilderMessageActivity;
 import com.transaction.ui.GridImagesActivity;
+import com.transaction.ui.LeadDetailActivity;
 import com.transaction.ui.PdfViewActivity;
 import com.transaction.ui.ProjectBoucherListActivity;
 import com.transaction.ui.VideoViewActivity;
@@ -161,6 +164,11 @@ public class LibraryTest extends AppRun {
         Intent chooser = shadowOf(videos).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://www.youtube.com/watch?v=skyline0001\n\n", share.getStringExtra(Intent.EXTRA_TEXT));
+        // a second tap deselects
+        videos.findViewById(R.id.rl1).performClick();
+        videos.findViewById(R.id.videoShare).performClick();
+        assertEquals("Please select at least one video", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(videos).getNextStartedActivity());
 
         videos.findViewById(R.id.linkplay2).performClick();
         Activity player = next(videos);
@@ -180,8 +188,8 @@ public class LibraryTest extends AppRun {
         Activity detail = next(hub);
         assertEquals(DetailedBuilderMessageActivity.class, detail.getClass());
         assertEquals("Skyline Heights: Tower B bookings open from Monday with a 2% launch discount.", text(detail, R.id.tv_message));
-        waitFor(() -> "1".equals(Constants.MESSAGE_READ_STATUS) && unread("builder_message") == 0);
-        assertEquals(2, backend.store.table("builder_message_reads").size());
+        waitFor(() -> backend.store.table("builder_message_reads").size() == 2 && unread("builder_message") == 0);
+        waitFor(() -> "1".equals(Constants.MESSAGE_READ_STATUS));
     }
 
     // ---- 7. project info for a lead: images, documents and video links to share ----
@@ -192,11 +200,11 @@ public class LibraryTest extends AppRun {
             shadowOf(app().getContentResolver()).registerOutputStreamSupplier(
                     Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id)), java.io.ByteArrayOutputStream::new);
         }
-        Activity hub = projectInfoTab();
-        View row = card(hub.findViewById(R.id.projectRecycler), 0);
+        Activity lead = projectInfoTab();
+        View row = card(lead.findViewById(R.id.projectRecycler), 0);
         assertEquals("Skyline Heights", text(row, R.id.project_name_tv));
         row.findViewById(R.id.images_iv).performClick();
-        Activity images = next(hub);
+        Activity images = next(lead);
         RecyclerView grid = images.findViewById(R.id.gridViewImages);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
         images.findViewById(R.id.linImageShare).performClick();
@@ -216,9 +224,9 @@ public class LibraryTest extends AppRun {
 
     @Test
     public void leadProjectDocuments() {
-        Activity hub = projectInfoTab();
-        card(hub.findViewById(R.id.projectRecycler), 0).findViewById(R.id.docs_iv).performClick();
-        Activity docs = next(hub);
+        Activity lead = projectInfoTab();
+        card(lead.findViewById(R.id.projectRecycler), 0).findViewById(R.id.docs_iv).performClick();
+        Activity docs = next(lead);
         waitFor(() -> docs.findViewById(R.id.office_brochure_1_progress).getVisibility() == View.GONE
                 && docs.findViewById(R.id.office_rtcard_progress).getVisibility() == View.GONE
                 && docs.findViewById(R.id.office_bba_progress).getVisibility() == View.GONE);
@@ -239,9 +247,9 @@ public class LibraryTest extends AppRun {
 
     @Test
     public void leadProjectVideoLinks() {
-        Activity hub = projectInfoTab();
-        card(hub.findViewById(R.id.projectRecycler), 0).findViewById(R.id.youtube_iv).performClick();
-        Activity links = next(hub);
+        Activity lead = projectInfoTab();
+        card(lead.findViewById(R.id.projectRecycler), 0).findViewById(R.id.youtube_iv).performClick();
+        Activity links = next(lead);
         waitFor(() -> "https://www.youtube.com/watch?v=skyline0001".equals(text(links, R.id.youtube_link_1)));
         links.findViewById(R.id.youtube_link_2_whatsapp_share).performClick();
         Intent send = shadowOf(links).getNextStartedActivity();
@@ -272,30 +280,59 @@ public class LibraryTest extends AppRun {
         assertEquals("Brochure", Store.str(shared, "docs_type"));
     }
 
-    // ---- 9. view a proposal PDF (the zoomable image view is opened by the brochure and floor plan tests) ----
+    // ---- 9. view a proposal PDF from the lead's "proposal sent" tab (the zoomable image view is
+    // opened by the brochure and floor plan tests) ----
     @Test
     public void viewProposalPdf() {
-        Activity hub = signIn();
-        // as the lead's "proposal sent" tab starts it
-        hub.startActivity(new Intent(hub, ViewPdfActivity.class).putExtra("PDF_LINK", "http://127.0.0.1:8089/upload/project_office_rtcard/skyline_rates.pdf"));
-        Activity pdf = next(hub);
+        // a quote saved earlier for lead 1
+        JsonObject quote = new JsonObject();
+        quote.addProperty("lead_id", "1");
+        quote.addProperty("user_id", "1");
+        quote.addProperty("created", "2026-01-09 11:00:00");
+        quote.addProperty("pdf_file", "quote_1.pdf");
+        backend.store.insert("calc_quotes", quote);
+        Activity lead = leadTab(2);
+        View proposals = fragmentView(lead, com.transaction.fragment.ProposalSentFragment.class);
+        RecyclerView list = proposals.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        card(list, 0).findViewById(R.id.linView).performClick();
+        Activity pdf = next(lead);
+        assertEquals(ViewPdfActivity.class, pdf.getClass());
         assertEquals("View Pdf", text(pdf, R.id.header));
-        assertEquals("https://docs.google.com/gview?embedded=true&url=http://127.0.0.1:8089/upload/project_office_rtcard/skyline_rates.pdf",
-                shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl());
+        String url = shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://docs.google.com/gview?embedded=true&url=http://") && url.endsWith("/files/workorders/quote_1.pdf"));
     }
 
     // ---- helpers ----
 
-    /** The lead detail screen's "project info" tab for lead 1 (the test hosts the tab in the hub). */
+    /** Lead 1's detail screen, opened as its lead list row opens it, on the "project info" tab. */
     private Activity projectInfoTab() {
-        Activity hub = signIn();
-        new com.transaction.global.SharedPref(hub).setDataInPref("lead_phone", "9811100001");
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
-        ((androidx.fragment.app.FragmentActivity) hub).getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_holder, new com.transaction.fragment.ProjectBoucherFragment()).commitNow();
-        RecyclerView projects = hub.findViewById(R.id.projectRecycler);
-        waitFor(() -> projects.getAdapter() != null && projects.getAdapter().getItemCount() == 3);
-        return hub;
+        Activity lead = leadTab(5);
+        waitFor(() -> {
+            RecyclerView projects = lead.findViewById(R.id.projectRecycler);
+            return projects != null && projects.getAdapter() != null && projects.getAdapter().getItemCount() == 3;
+        });
+        return lead;
+    }
+
+    /** Lead 1's detail screen, opened as its lead list row opens it, on the given tab. */
+    private Activity leadTab(int tab) {
+        Activity hub = signIn();
+        hub.startActivity(new Intent(hub, LeadDetailActivity.class).putExtra("leadId", "1").putExtra("leadType", 0));
+        Activity lead = next(hub);
+        TabLayout tabs = lead.findViewById(R.id.tl_signupLogin);
+        waitFor(() -> tabs.getTabCount() > tab && ((ViewPager) lead.findViewById(R.id.vp_signupLogin)).getAdapter() != null);
+        tabs.getTabAt(tab).select();
+        idle();
+        return lead;
+    }
+
+    private static View fragmentView(Activity activity, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private Activity openSection(Activity hub, int item) {

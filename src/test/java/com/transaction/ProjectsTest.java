@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -19,6 +21,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +30,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.transaction.backend.Store;
+import com.transaction.fragment.ProjectsFragment;
 import com.transaction.ui.DetailedPriceListActivity;
 import com.transaction.ui.InventoryDetailsActivity;
 import com.transaction.ui.InventoryWebViewActivity;
@@ -63,6 +68,12 @@ public class ProjectsTest extends AppRun {
         assertEquals("Baner, Pune", text(first, R.id.txtPropertyArea));
         assertEquals("6500000", text(first, R.id.txtPrice));
         assertEquals("Skyline Residency", text(card(list, 1), R.id.txtProjectName));
+        // The search box filters on name, builder or address, whatever the case.
+        ((SearchView) hub.findViewById(R.id.searchView)).setQuery("Wakad", false);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Skyline Residency", text(card(list, 0), R.id.txtProjectName));
+        ((SearchView) hub.findViewById(R.id.searchView)).setQuery("", false);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         // Back to the dashboard; a builder without listed projects finds nothing.
         hub.onBackPressed();
@@ -70,6 +81,13 @@ public class ProjectsTest extends AppRun {
         search(hub, "Mumbai", "Coastal Estates");
         TextView none = hub.findViewById(R.id.txtResultCount);
         waitFor(() -> "No Property Found".equals(none.getText().toString()));
+
+        // The dashboard's price-calculator tile opens the calculator's project picker.
+        hub.onBackPressed();
+        idle();
+        hub.findViewById(R.id.linPriceCalculator).performClick();
+        idle();
+        assertTrue(((FragmentActivity) hub).getSupportFragmentManager().findFragmentByTag("my_project") instanceof ProjectsFragment);
     }
 
     // ---- 2. join a project as channel partner, from a card and from the detail page ----
@@ -195,12 +213,38 @@ public class ProjectsTest extends AppRun {
         assertTrue(player instanceof YoutubePlayerActivity);
         assertEquals("https://www.youtube.com/embed/skyline0001",
                 shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        // Green Meadows' brochure is a JPEG: it is downloaded and opened in an image viewer. The
+        // host plays the download manager and reports the download complete.
+        hub.onBackPressed();
+        idle();
+        search(hub, "Pune", null);
+        TextView all = hub.findViewById(R.id.txtResultCount);
+        waitFor(() -> "3 Results Found".equals(all.getText().toString()));
+        card(hub.findViewById(R.id.recyclerView), 2).findViewById(R.id.cardView).performClick();
+        Activity meadows = next(hub);
+        TextView meadowsName = meadows.findViewById(R.id.txtProjectName);
+        waitFor(() -> "Green Meadows".equals(meadowsName.getText().toString()));
+        meadows.findViewById(R.id.linPriceList).performClick();
+        assertEquals("Pricelist not available", ShadowToast.getTextOfLatestToast());
+        meadows.findViewById(R.id.linBrochure).performClick();
+        idle();
+        DownloadManager downloads = (DownloadManager) meadows.getSystemService(Context.DOWNLOAD_SERVICE);
+        long id = shadowOf(downloads).getRequestCount() - 1;
+        DownloadManager.Request request = shadowOf(downloads).getRequest(id);
+        assertTrue(shadowOf(request).getUri().toString().endsWith("/upload/project_office_brochure/meadows.jpg"));
+        meadows.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idle();
+        Intent viewer = shadowOf(meadows).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("image/jpeg", viewer.getType());
+        assertTrue(viewer.getData().getPath().endsWith("meadows.jpg"));
     }
 
     // ---- 6. look up inventory: flats by floor ----
     @Test
     public void brokerLooksUpInventoryByFloor() {
-        Activity inventory = openInventory(signIn(), 4);
+        Activity inventory = openInventory(signIn(), R.id.linInventoryDetail, 4);
         TextView title = inventory.findViewById(R.id.appBarTitle);
         waitFor(() -> title.getText().toString().equals(inventory.getString(R.string.inventory_details) + " - Tower A"));
         RecyclerView floors = inventory.findViewById(R.id.rv_parent);
@@ -221,7 +265,7 @@ public class ProjectsTest extends AppRun {
     @Test
     public void builderUserChangesFlatStatusAndSeesEditor() {
         Activity hub = signIn();
-        Activity inventory = openInventory(hub, 4);
+        Activity inventory = openInventory(hub, R.id.nav_inventory, 4);
         RecyclerView floors = inventory.findViewById(R.id.rv_parent);
         waitFor(() -> floors.getAdapter() != null);
         idle();
@@ -249,7 +293,7 @@ public class ProjectsTest extends AppRun {
         assertEquals(Store.str(flat, "updated_date"), text(info, R.id.tv_updated_on));
 
         // Looked up again, the list shows the stored status.
-        Activity again = openInventory(hub, 4);
+        Activity again = openInventory(hub, R.id.nav_inventory, 4);
         RecyclerView floorsAgain = again.findViewById(R.id.rv_parent);
         waitFor(() -> floorsAgain.getAdapter() != null);
         idle();
@@ -313,9 +357,18 @@ public class ProjectsTest extends AppRun {
         idle();
     }
 
-    /** Inventory look-up through the drawer: Skyline Developers, Skyline Heights, Tower A, wing A1. */
-    private Activity openInventory(Activity hub, int statusIndex) {
-        openSection(hub, R.id.nav_inventory);
+    /**
+     * Inventory look-up, from the drawer entry or the dashboard tile: Skyline Developers, Skyline
+     * Heights, Tower A, wing A1.
+     */
+    private Activity openInventory(Activity hub, int entry, int statusIndex) {
+        if (entry == R.id.linInventoryDetail) {
+            openSection(hub, R.id.nav_home);
+            hub.findViewById(R.id.linInventoryDetail).performClick();
+            idle();
+        } else {
+            openSection(hub, entry);
+        }
         MaterialSpinner builder = hub.findViewById(R.id.spnrSelectBuilder);
         waitFor(() -> builder.getItems() != null && builder.getItems().size() == 2);
         assertEquals("Skyline Developers", builder.getItems().get(1).toString());
@@ -344,8 +397,9 @@ public class ProjectsTest extends AppRun {
 
     /** Picks an entry as a user does: opens the list and taps it (the list hides the current entry). */
     private void pick(MaterialSpinner spinner, int index) {
-        spinner.expand();
         int selected = spinner.getSelectedIndex();
+        if (index == selected) return;
+        spinner.expand();
         spinner.getListView().performItemClick(null, index > selected ? index - 1 : index, 0);
         idle();
         assertEquals(index, spinner.getSelectedIndex());
@@ -354,9 +408,7 @@ public class ProjectsTest extends AppRun {
     /** The laid-out row at a position, scrolled into view. */
     private View card(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;

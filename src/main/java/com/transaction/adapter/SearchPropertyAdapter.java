@@ -225,7 +225,7 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
                 // An empty query points mFilteredList at list itself rather than a copy, so both
                 // names then share one list.
                 if (charString.isEmpty()) {
@@ -233,8 +233,8 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
                 } else {
                     ArrayList<SearchPropertyResponseModel> filteredList = new ArrayList<>();
                     for (SearchPropertyResponseModel searchPropertyResponseModel : list) {
-                        // Only the row field is lower-cased, not the query, so a query containing
-                        // capitals never matches. A null name, builder or address throws here.
+                        // Both sides are lower-cased, so the match ignores case. A null name,
+                        // builder or address throws here.
                         if (searchPropertyResponseModel.getProjectName().toLowerCase().contains(charString) ||
                                 (searchPropertyResponseModel.getBuilderName().toLowerCase().contains(charString) ||
                                         (searchPropertyResponseModel.getProjectAddress().toLowerCase().contains(charString)))) {

@@ -17,6 +17,7 @@ import com.transaction.AbstractFragment;
 import com.transaction.R;
 import com.transaction.adapter.ProjectDocumentRecyclerAdapter;
 import com.transaction.model.ProjectDocumentResponseModel;
+import com.transaction.ui.LeadDetailActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,6 +63,8 @@ public class ProjectBoucherFragment extends AbstractFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_project_boucher, container, false);
         ButterKnife.bind(this, view);
+        // The image, document and video screens send to this lead's number (SharedPref.getLeadMobile).
+        sharedPref.setDataInPref("lead_phone", ((LeadDetailActivity) requireActivity()).getLeadDataModel().getData().getLeadDetailsData().getMobile());
         initView();
         fetchProjectDetail();
         return view;

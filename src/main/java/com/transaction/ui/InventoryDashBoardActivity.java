@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.transaction.BaseActivity;
 import com.transaction.R;
 import com.transaction.fragment.AttendanceFragment;
+import com.transaction.fragment.DashboardFragment;
 import com.transaction.fragment.NotificationsFragment;
 import com.transaction.fragment.ProjectsFragment;
 import com.transaction.fragment.ProjectBoucherListFragment;
@@ -29,6 +30,7 @@ import com.transaction.fragment.inventoryDetailsFragments.ImagesFragment;
 import com.transaction.fragment.inventoryDetailsFragments.PriceListFragment;
 import com.transaction.fragment.inventoryDetailsFragments.VideoFragment;
 import com.transaction.fragment.inventoryDetailsFragments.FragmentListener;
+import com.transaction.fragment.resaleInventory.InventoryListFragment;
 import com.transaction.fragment.inventoryDetailsFragments.InventorySearchOnWebFragment;
 import com.transaction.getset.validateEmail;
 
@@ -119,6 +121,11 @@ public class InventoryDashBoardActivity extends BaseActivity implements Fragment
         drawerLayout.closeDrawer(GravityCompat.START);
         Fragment fragment = null;
         switch (item.getItemId()) {
+            case R.id.nav_home:
+                DashboardFragment dashboardFragment = DashboardFragment.getFragment();
+                dashboardFragment.setFragmentListener(this);
+                fragment = dashboardFragment;
+                break;
             case R.id.nav_inventory:
                 BrokerAndBrokerSalesFragment brokerAndBrokerSalesFragment = BrokerAndBrokerSalesFragment.getFragment();
                 brokerAndBrokerSalesFragment.setFragmentListener(this);
@@ -134,6 +141,11 @@ public class InventoryDashBoardActivity extends BaseActivity implements Fragment
                 projectsFragment.setFragmentListener(this);
                 fragment = projectsFragment;
                 break;
+            case R.id.nav_lead_dashboard:
+                NewLeadDashboardFragment newLeadDashboardFragment = NewLeadDashboardFragment.getFragment();
+                newLeadDashboardFragment.setFragmentListener(this);
+                fragment = newLeadDashboardFragment;
+                break;
             case R.id.nav_team_leads:
                 TeamLeadListFragment teamLeadListFragment = TeamLeadListFragment.getFragment();
                 teamLeadListFragment.setFragmentListener(this);
@@ -143,6 +155,11 @@ public class InventoryDashBoardActivity extends BaseActivity implements Fragment
                 AttendanceFragment attendanceFragment = AttendanceFragment.getFragment();
                 attendanceFragment.setFragmentListener(this);
                 fragment = attendanceFragment;
+                break;
+            case R.id.nav_resale_inventory:
+                InventoryListFragment inventoryListFragment = InventoryListFragment.getFragment();
+                inventoryListFragment.setFragmentListener(this);
+                fragment = inventoryListFragment;
                 break;
             case R.id.nav_notifications:
                 NotificationsFragment notificationsFragment = NotificationsFragment.getFragment();

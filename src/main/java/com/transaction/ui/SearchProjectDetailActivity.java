@@ -186,7 +186,7 @@ public class SearchProjectDetailActivity extends BaseActivity{
      */
     private String imgPath = "";
     /**
-     * Local folder under the external storage root; downloaded images go in its Images/Projects
+     * Local folder under the public Pictures directory; downloaded images go in its Images/Projects
      * subfolder.
      */
     private File direct;
@@ -240,7 +240,7 @@ public class SearchProjectDetailActivity extends BaseActivity{
         setSupportActionBar(toolbar);
 
         // App download directory
-        direct = new File(Environment.getExternalStorageDirectory(), "PropertyPortal");
+        direct = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PropertyPortal");
         // have the object build the directory
         if (!direct.exists()) {
             direct.mkdirs();
@@ -856,7 +856,7 @@ public class SearchProjectDetailActivity extends BaseActivity{
         // Allows both mobile data and Wi-Fi, and keeps a system notification once the download
         // finishes.
         req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
-                .setDestinationInExternalPublicDir(direct + "/Images/Projects", tempFile.getName())
+                .setDestinationUri(Uri.fromFile(tempFile))
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         final DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 

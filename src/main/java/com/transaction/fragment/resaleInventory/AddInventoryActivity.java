@@ -593,7 +593,7 @@ public class AddInventoryActivity extends BaseActivity {
                         }
                         // A new adapter is attached on every city change so suggestions never mix
                         // projects from different cities.
-                        adapter = new LeadProjectNameAutoCompleteAdapter(AddInventoryActivity.this, R.layout.activity_add_lead, R.id.txtTitle, leadProjectsByCityModel.getData());
+                        adapter = new LeadProjectNameAutoCompleteAdapter(AddInventoryActivity.this, R.layout.lead_project_name_item, R.id.txtTitle, leadProjectsByCityModel.getData());
                         autoTxtProjectName.setAdapter(adapter);
                         autoTxtProjectName.setOnItemClickListener(onItemClickListener);
                         if (leadProjectsByCityModel != null && leadProjectsByCityModel.getData().size() > 0) {
