@@ -36,6 +36,7 @@ import com.transaction.fragment.FollowupFragment;
 import com.transaction.fragment.FollowupReminderFragment;
 import com.transaction.fragment.LeadDetailFragment;
 import com.transaction.fragment.LeadListFragment;
+import com.transaction.fragment.ProjectBoucherFragment;
 import com.transaction.fragment.ProposalSentFragment;
 import com.transaction.fragment.ReAssignFragment;
 import com.transaction.fragment.SiteVisitFragment;
@@ -346,11 +347,15 @@ public class LeadsTest extends AppRun {
         // another project of the city, picked from the suggestions
         AutoCompleteTextView project = edit.findViewById(R.id.autoTxtProjectName);
         waitFor(() -> project.getAdapter() != null);
+        project.requestFocus();
         project.setText("green");
-        project.getAdapter().getCount();
-        ((android.widget.Filterable) project.getAdapter()).getFilter().filter("green");
         waitFor(() -> project.getAdapter().getCount() == 1);
-        project.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        project.showDropDown();
+        idle();
+        assertTrue(project.isPopupShowing());
+        project.setListSelection(0);
+        project.performCompletion();
+        idle();
         assertEquals("Green Meadows", project.getText().toString());
         ((EditText) edit.findViewById(R.id.edtName)).setText("Kiran P. Patil");
         click(edit, R.id.linSubmitBtn);
@@ -421,6 +426,10 @@ public class LeadsTest extends AppRun {
         ShadowDialog.getLatestDialog().findViewById(R.id.linYes).performClick();
         rows(proposals, R.id.recyclerView, 0);
         assertNull(backend.store.first("calc_quotes", "pdf_file", "quote_9.pdf"));
+
+        // the projects the user works with
+        RecyclerView projects = tab(detail, 5, ProjectBoucherFragment.class).getView().findViewById(R.id.projectRecycler);
+        waitFor(() -> projects.getAdapter() != null && projects.getAdapter().getItemCount() > 0);
 
         // hand the lead to another team member
         RecyclerView users = rows(tab(detail, 4, ReAssignFragment.class).getView(), R.id.re_assign_rv, 2);
