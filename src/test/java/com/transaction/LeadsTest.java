@@ -413,6 +413,8 @@ public class LeadsTest extends AppRun {
         assertEquals("Purpose: Follow-up", text(row(history, 0), R.id.txtPurpose));
 
         View details = tab(detail, 3, LeadDetailFragment.class).getView();
+        // tab 4 is built beside tab 3: its team list arrives before the pager moves away again
+        rows(tab(detail, 3, ReAssignFragment.class).getView(), R.id.re_assign_rv, 2);
         assertEquals("Harbour View", text(details, R.id.txtProjectName));
         assertEquals("9811100003", text(details, R.id.txtMobile));
 

@@ -2,7 +2,7 @@ package com.transaction.global;
 
 public class Constants {
 
-    public static String BASE_URL = "http://127.0.0.1:8089/";
+    public static String BASE_URL = "";
 
     public static String MESSAGE_READ_STATUS = "";
 
