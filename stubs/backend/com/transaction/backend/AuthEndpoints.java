@@ -66,16 +66,7 @@ public class AuthEndpoints implements Backend.Module {
             }
             return reply;
         });
-        backend.route("cityListAll", r -> {
-            JsonArray cities = new JsonArray();
-            for (JsonObject city : store.table("cities")) {
-                JsonObject c = new JsonObject();
-                c.addProperty("city_name", Store.str(city, "name"));
-                c.addProperty("city_code", Store.str(city, "id"));
-                cities.add(c);
-            }
-            return cities;
-        });
+        backend.route("cityListAll", r -> cityList(store));
         backend.route("getUserExistingStatus", r -> {
             JsonObject user = store.first("users", "id", r.param("user_id"));
             if (user == null) return Backend.reply(-1, "User not found", null);
@@ -100,6 +91,18 @@ public class AuthEndpoints implements Backend.Module {
         sms.addProperty("message", ("<#> Your OTP is " + otp + " " + appHashKey).trim());
         store.insert("sms", sms);
         return otp;
+    }
+
+    /** Every city as {city_name, city_code}. */
+    static JsonArray cityList(Store store) {
+        JsonArray cities = new JsonArray();
+        for (JsonObject city : store.table("cities")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("city_name", Store.str(city, "name"));
+            c.addProperty("city_code", Store.str(city, "id"));
+            cities.add(c);
+        }
+        return cities;
     }
 
     private static JsonObject checkOtp(Store store, Backend.Request r) {

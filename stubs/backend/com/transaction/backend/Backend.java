@@ -126,6 +126,14 @@ public class Backend {
         return reply(0, message, null);
     }
 
+    /** An option of a picker list: {"id": ..., "name": ...}. */
+    public static JsonObject idName(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        return o;
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("backend listening on 127.0.0.1:" + PORT);

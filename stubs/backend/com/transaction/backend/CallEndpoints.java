@@ -5,8 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,8 +17,6 @@ import java.util.Map;
  * A team is the users whose "parent_id" is the lead user's id.
  */
 public class CallEndpoints implements Backend.Module {
-
-    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     @Override
     public void register(Backend backend) {
@@ -205,14 +201,7 @@ public class CallEndpoints implements Backend.Module {
                 lead.addProperty("email", "");
                 lead.addProperty("source_of_lead", "Phone contacts");
                 lead.addProperty("comments", "");
-                lead.addProperty("lead_status", "New");
-                lead.addProperty("lead_status_id", "");
-                lead.addProperty("client_status_id", "");
-                lead.addProperty("lead_creation_date", LocalDateTime.now().format(DATE_TIME));
-                lead.addProperty("readUnradFlag", "1");
-                lead.addProperty("self_lead", false);
-                store.insert("leads", lead);
-                lead.addProperty("lead_id", Store.str(lead, "id"));
+                LeadEndpoints.insertNewLead(store, lead);
                 added++;
             }
             return Backend.reply(1, added + " contacts imported", null);

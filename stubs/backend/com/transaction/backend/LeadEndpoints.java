@@ -30,6 +30,19 @@ public class LeadEndpoints implements Backend.Module {
 
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
+    /** Stores a new lead (a new lead, unread, created now) and gives it its lead_id. */
+    static JsonObject insertNewLead(Store store, JsonObject lead) {
+        lead.addProperty("lead_status", "New");
+        lead.addProperty("lead_status_id", "");
+        lead.addProperty("client_status_id", "");
+        lead.addProperty("lead_creation_date", LocalDateTime.now().format(DATE_TIME));
+        lead.addProperty("readUnradFlag", "1");
+        lead.addProperty("self_lead", false);
+        store.insert("leads", lead);
+        lead.addProperty("lead_id", Store.str(lead, "id"));
+        return lead;
+    }
+
     @Override
     public void register(Backend backend) {
         Store store = backend.store;
@@ -92,14 +105,7 @@ public class LeadEndpoints implements Backend.Module {
             JsonObject lead = new JsonObject();
             lead.addProperty("user_id", userId);
             fill(store, lead, r, "prop_type", "lead_type", "prop_location");
-            lead.addProperty("lead_status", "New");
-            lead.addProperty("lead_status_id", "");
-            lead.addProperty("client_status_id", "");
-            lead.addProperty("lead_creation_date", LocalDateTime.now().format(DATE_TIME));
-            lead.addProperty("readUnradFlag", "1");
-            lead.addProperty("self_lead", false);
-            store.insert("leads", lead);
-            lead.addProperty("lead_id", Store.str(lead, "id"));
+            insertNewLead(store, lead);
             return Backend.reply(1, "Lead added successfully", null);
         });
         backend.route("updateLeadById", r -> {
@@ -259,14 +265,14 @@ public class LeadEndpoints implements Backend.Module {
         backend.route("getLevelsByUserId", r -> {
             JsonArray levels = new JsonArray();
             for (int level = 1; !below(store, r.param("user_id"), level).isEmpty(); level++) {
-                levels.add(option(String.valueOf(level), "Level " + level));
+                levels.add(Backend.idName(String.valueOf(level), "Level " + level));
             }
             return levels;
         });
         backend.route("getUsersByLevel", r -> {
             JsonArray users = new JsonArray();
             for (JsonObject u : below(store, r.param("user_id"), level(r.param("level_id")))) {
-                users.add(option(Store.str(u, "id"), Store.str(u, "user_name")));
+                users.add(Backend.idName(Store.str(u, "id"), Store.str(u, "user_name")));
             }
             return users;
         });
@@ -318,13 +324,6 @@ public class LeadEndpoints implements Backend.Module {
             out.add(o);
         }
         return out;
-    }
-
-    private static JsonObject option(String id, String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("name", name);
-        return o;
     }
 
     private static JsonObject project(String id, String name) {

@@ -240,7 +240,7 @@ public class ProjectEndpoints implements Backend.Module {
             for (JsonObject f : projectFlats(r.param("user_id"), r.param("project_id"))) {
                 floors.put(Integer.parseInt(Store.str(f, "floor_id")), Store.str(f, "floor_id"));
             }
-            for (String id : floors.values()) out.add(idName(id, "Floor " + id));
+            for (String id : floors.values()) out.add(Backend.idName(id, "Floor " + id));
             return listReply(out, "The floor is not assigned");
         });
         backend.route("getDropdownByProjectIdFloorIdInvHtmlView", r -> {
@@ -249,7 +249,7 @@ public class ProjectEndpoints implements Backend.Module {
             for (JsonObject f : projectFlats(r.param("user_id"), r.param("project_id"))) {
                 if (Store.str(f, "floor_id").equals(r.param("floor_no"))) types.add(Store.str(f, "config"));
             }
-            for (String t : types) out.add(idName(t, t));
+            for (String t : types) out.add(Backend.idName(t, t));
             return listReply(out, "The type is not assigned");
         });
         backend.route("getWebViewScreenInv", r -> {
@@ -367,13 +367,6 @@ public class ProjectEndpoints implements Backend.Module {
     private static JsonObject status(String label) {
         JsonObject o = new JsonObject();
         o.addProperty("flat_status", label);
-        return o;
-    }
-
-    private static JsonObject idName(String id, String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("name", name);
         return o;
     }
 }

@@ -39,20 +39,11 @@ public class ResaleEndpoints implements Backend.Module {
             JsonArray out = new JsonArray();
             for (JsonObject row : store.where("resale_property_type_options",
                     o -> Store.str(o, "type_id").equals(r.param("propertyid")))) {
-                out.add(idName(Store.str(row, "id"), Store.str(row, "name")));
+                out.add(Backend.idName(Store.str(row, "id"), Store.str(row, "name")));
             }
             return out;
         });
-        backend.route("ResalePropCityList", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject city : store.table("cities")) {
-                JsonObject c = new JsonObject();
-                c.addProperty("city_name", Store.str(city, "name"));
-                c.addProperty("city_code", Store.str(city, "id"));
-                out.add(c);
-            }
-            return out;
-        });
+        backend.route("ResalePropCityList", r -> AuthEndpoints.cityList(store));
 
         backend.route("addResaleProperty", r -> {
             if (store.first("users", "id", r.param("user_id")) == null) return Backend.fail("User not found");
@@ -170,15 +161,8 @@ public class ResaleEndpoints implements Backend.Module {
 
     private static JsonArray lookup(Store store, String table) {
         JsonArray out = new JsonArray();
-        for (JsonObject row : store.table(table)) out.add(idName(Store.str(row, "id"), Store.str(row, "name")));
+        for (JsonObject row : store.table(table)) out.add(Backend.idName(Store.str(row, "id"), Store.str(row, "name")));
         return out;
-    }
-
-    private static JsonObject idName(String id, String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("name", name);
-        return o;
     }
 
     private static String now() {

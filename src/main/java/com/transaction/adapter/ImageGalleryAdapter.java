@@ -38,7 +38,12 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Glide.with(context).load(Utils.toBaseUrl(images.get(position))).into(holder.imgGallery);
+        Glide.with(context).load(source(images.get(position))).into(holder.imgGallery);
+    }
+
+    /** What Glide loads for one image: the URL with its host from the base URL setting. */
+    protected Object source(String image) {
+        return Utils.toBaseUrl(image);
     }
 
     @Override
