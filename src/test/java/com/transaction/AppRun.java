@@ -1,5 +1,6 @@
 package com.transaction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import com.transaction.backend.Backend;
 
@@ -20,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in for each test and drives the app from its launcher intent. */
@@ -72,6 +80,56 @@ public abstract class AppRun {
         main.findViewById(R.id.btnLogin).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return next(main);
+    }
+
+    /** Taps an entry of the hub's drawer, as the user does (a hidden entry can't be tapped). */
+    protected Activity openSection(Activity hub, int item) {
+        NavigationView nav = hub.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().findItem(item).isVisible());
+        nav.getMenu().performIdentifierAction(item, 0);
+        idle();
+        return hub;
+    }
+
+    /** Picks an entry as a user does: opens the list and taps it (the list hides the current entry). */
+    protected void pick(MaterialSpinner spinner, int index) {
+        int selected = spinner.getSelectedIndex();
+        if (index == selected) return;
+        spinner.expand();
+        spinner.getListView().performItemClick(null, index > selected ? index - 1 : index, 0);
+        idle();
+        assertEquals(index, spinner.getSelectedIndex());
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the snackbars shown in the activity. */
+    protected static List<String> snackbars(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** Hands the result the started activity finished with back to the one that started it. */
+    protected void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
     }
 
     protected void idle() {

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.transaction.backend.Store;
 import com.transaction.database.AppDatabase;
@@ -64,11 +63,6 @@ public class AttendanceTest extends AppRun {
         shadowOf(locationManager).simulateLocation(fix);
     }
 
-    private void openDrawerItem(Activity hub, int id) {
-        ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
-        idle();
-    }
-
     private String tapAndWaitForToast(Activity hub, int button) {
         ShadowToast.reset();
         hub.findViewById(button).performClick();
@@ -80,7 +74,7 @@ public class AttendanceTest extends AppRun {
     public void checkInThenCheckOutAfterRestart() {
         setLocation(18.5204, 73.8567);
         Activity hub = signIn();
-        openDrawerItem(hub, R.id.nav_attendance);
+        openSection(hub, R.id.nav_attendance);
         assertEquals("Check In Successfully done", tapAndWaitForToast(hub, R.id.check_in_btn));
         List<JsonObject> records = backend.store.table("attendance");
         assertEquals(1, records.size());
@@ -98,7 +92,7 @@ public class AttendanceTest extends AppRun {
         // the checked-in state survives a restart of the hub
         hub.finish();
         Activity again = start(new Intent(RuntimeEnvironment.getApplication(), InventoryDashBoardActivity.class));
-        openDrawerItem(again, R.id.nav_attendance);
+        openSection(again, R.id.nav_attendance);
         assertEquals(0.5f, again.findViewById(R.id.check_in_btn).getAlpha(), 0f);
         assertEquals("Check Out Successfully done", tapAndWaitForToast(again, R.id.check_out_btn));
         assertTrue(records.get(0).has("checkout_time"));
@@ -108,7 +102,7 @@ public class AttendanceTest extends AppRun {
     @Test
     public void withoutFixSaysLocationMissingUntilOneArrives() {
         Activity hub = signIn();
-        openDrawerItem(hub, R.id.nav_attendance);
+        openSection(hub, R.id.nav_attendance);
         assertEquals("Location Missing", tapAndWaitForToast(hub, R.id.check_in_btn));
         assertTrue(backend.store.table("attendance").isEmpty());
 
@@ -122,7 +116,7 @@ public class AttendanceTest extends AppRun {
     @Test
     public void remindersListShowsTheUsersFollowUps() {
         Activity hub = signIn();
-        openDrawerItem(hub, R.id.nav_notifications);
+        openSection(hub, R.id.nav_notifications);
         RecyclerView list = hub.findViewById(R.id.card_recycler_view1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         idle();
@@ -137,7 +131,7 @@ public class AttendanceTest extends AppRun {
         backend.store.table("reminders").clear();
         Activity hub = signIn();
         ShadowToast.reset();
-        openDrawerItem(hub, R.id.nav_notifications);
+        openSection(hub, R.id.nav_notifications);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("No reminders found", ShadowToast.getTextOfLatestToast());
     }

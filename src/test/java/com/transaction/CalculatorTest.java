@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.transaction.backend.Store;
@@ -234,10 +233,7 @@ public class CalculatorTest extends AppRun {
         Activity hub = signIn();
         // Sign-in selects the price calculator for a user who has it; the drawer opens it too.
         assertEquals("Price Calculator", text(hub, R.id.appBarTitle));
-        NavigationView nav = hub.findViewById(R.id.nav_view);
-        assertTrue(nav.getMenu().findItem(R.id.nav_price_calculator).isVisible());
-        nav.getMenu().performIdentifierAction(R.id.nav_price_calculator, 0);
-        idle();
+        openSection(hub, R.id.nav_price_calculator);
         MaterialSpinner builders = hub.findViewById(R.id.spnrSelectBuilder);
         waitFor(() -> builders.getItems() != null && builders.getItems().size() == 3);
         assertEquals("Skyline Developers", builders.getItems().get(1).toString());
@@ -287,15 +283,6 @@ public class CalculatorTest extends AppRun {
         }
     }
 
-    /** Picks an entry as a user does: opens the list and taps it (the list hides the current entry). */
-    private void pick(MaterialSpinner spinner, int index) {
-        spinner.expand();
-        int selected = spinner.getSelectedIndex();
-        spinner.getListView().performItemClick(null, index > selected ? index - 1 : index, 0);
-        idle();
-        assertEquals(index, spinner.getSelectedIndex());
-    }
-
     /** The laid-out row at a position. */
     private View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -304,13 +291,5 @@ public class CalculatorTest extends AppRun {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

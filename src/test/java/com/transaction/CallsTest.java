@@ -38,12 +38,10 @@ import com.hugomatilla.audioplayerview.AudioPlayerView;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.transaction.backend.Store;
 import com.transaction.ui.CallDetailActivity;
@@ -133,9 +131,7 @@ public class CallsTest extends AppRun {
     }
 
     private Activity fromDrawer(Activity hub, int itemId) {
-        ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        idle();
-        return next(hub);
+        return next(openSection(hub, itemId));
     }
 
     private RecyclerView filled(Activity activity, int recyclerId) {
@@ -190,22 +186,6 @@ public class CallsTest extends AppRun {
         assertEquals("0", text(rv, 1, R.id.total_lead_tv));
     }
 
-    /** Picks item {@code index} from a MaterialSpinner's drop-down, as a tap would (the shown item is left out of it). */
-    private void pick(MaterialSpinner spinner, int index) {
-        spinner.expand();
-        int row = index > spinner.getSelectedIndex() ? index - 1 : index;
-        spinner.getListView().performItemClick(null, row, row);
-        idle();
-    }
-
-    /** The finished activity's result handed back to the one that started it for a result. */
-    private void returnResult(Activity caller, Activity finished) {
-        ShadowActivity result = shadowOf(finished);
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(new Intent(caller, finished.getClass()), result.getResultCode(), result.getResultIntent());
-        idle();
-    }
-
     /** Job 8: leads picked (after filtering) are moved to the team member chosen next. */
     @Test
     public void bulkReassignMovesLeadsToTeamMember() {
@@ -250,8 +230,7 @@ public class CallsTest extends AppRun {
      */
     private Activity callTeamLeadAndHangUp() {
         Activity hub = signIn();
-        ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_team_leads, 0);
-        idle();
+        openSection(hub, R.id.nav_team_leads);
         MaterialSpinner level = hub.findViewById(R.id.sp_lead_level);
         waitFor(() -> level.getItems() != null && level.getItems().size() > 1);
         pick(level, 1);
@@ -362,8 +341,7 @@ public class CallsTest extends AppRun {
     /** The hub's lead dashboard, on the given tab. */
     private Activity leadDashboardTab(int position) {
         Activity hub = signIn();
-        ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_lead_dashboard, 0);
-        idle();
+        openSection(hub, R.id.nav_lead_dashboard);
         TabLayout tabs = hub.findViewById(R.id.tl_signupLogin);
         tabs.getTabAt(position).select();
         idle();

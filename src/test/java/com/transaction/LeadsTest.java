@@ -19,7 +19,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -67,8 +65,7 @@ public class LeadsTest extends AppRun {
     // ---- helpers: the hub's drawer, spinners, lists, dialogs ----
 
     private Fragment section(Activity hub, int itemId) {
-        ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        idle();
+        openSection(hub, itemId);
         return ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
     }
 
@@ -97,10 +94,7 @@ public class LeadsTest extends AppRun {
     /** Picks an entry of a MaterialSpinner's dropdown, as a tap on it does. */
     private void pick(MaterialSpinner spinner, String item) {
         waitFor(() -> spinner.getItems() != null && spinner.getItems().contains(item));
-        int index = spinner.getItems().indexOf(item);
-        int row = index > spinner.getSelectedIndex() ? index - 1 : index;
-        spinner.getListView().performItemClick(null, row, row);
-        idle();
+        pick(spinner, spinner.getItems().indexOf(item));
     }
 
     private RecyclerView rows(View root, int id, int count) {
@@ -114,14 +108,6 @@ public class LeadsTest extends AppRun {
 
     private static View row(RecyclerView rv, int position) {
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private void click(Activity activity, int id) {
@@ -142,13 +128,6 @@ public class LeadsTest extends AppRun {
         Activity next = next(from);
         assertTrue(next.getClass().getSimpleName(), type.isInstance(next));
         return next;
-    }
-
-    /** Hands the result the started activity finished with back to the one that started it. */
-    private void returnResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
     }
 
     /** A pull on the list, as the user's swipe down does. */

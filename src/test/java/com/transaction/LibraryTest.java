@@ -15,12 +15,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.transaction.backend.Store;
@@ -335,13 +333,6 @@ public class LibraryTest extends AppRun {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private Activity openSection(Activity hub, int item) {
-        NavigationView nav = hub.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(item, 0);
-        idle();
-        return hub;
-    }
-
     /** Plays the download service: fetches each pending request into its destination, then reports it done. */
     private void finishDownloads(Activity activity) throws Exception {
         idle();
@@ -377,13 +368,5 @@ public class LibraryTest extends AppRun {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.transaction.backend.Store;
@@ -335,14 +334,6 @@ public class ProjectsTest extends AppRun {
 
     // ---- helpers ----
 
-    private Activity openSection(Activity hub, int item) {
-        NavigationView nav = hub.findViewById(R.id.nav_view);
-        assertTrue(nav.getMenu().findItem(item).isVisible());
-        nav.getMenu().performIdentifierAction(item, 0);
-        idle();
-        return hub;
-    }
-
     /** On the dashboard: picks the city and (when given) the builder, then searches. */
     private void search(Activity hub, String city, String builder) {
         MaterialSpinner cities = hub.findViewById(R.id.spnrSelectCity);
@@ -395,16 +386,6 @@ public class ProjectsTest extends AppRun {
         return start(intent);
     }
 
-    /** Picks an entry as a user does: opens the list and taps it (the list hides the current entry). */
-    private void pick(MaterialSpinner spinner, int index) {
-        int selected = spinner.getSelectedIndex();
-        if (index == selected) return;
-        spinner.expand();
-        spinner.getListView().performItemClick(null, index > selected ? index - 1 : index, 0);
-        idle();
-        assertEquals(index, spinner.getSelectedIndex());
-    }
-
     /** The laid-out row at a position, scrolled into view. */
     private View card(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -421,14 +402,6 @@ public class ProjectsTest extends AppRun {
         return false;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -437,20 +410,5 @@ public class ProjectsTest extends AppRun {
         List<RadioButton> out = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) out.add((RadioButton) group.getChildAt(i));
         return out;
-    }
-
-    static List<String> snackbars(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -42,14 +41,9 @@ public class ResaleTest extends AppRun {
     /** The hub with the resale list opened from the drawer and loaded. */
     private Activity resaleList() {
         Activity hub = signIn();
-        ((NavigationView) hub.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_resale_inventory, 0);
-        idle();
+        openSection(hub, R.id.nav_resale_inventory);
         waitFor(() -> text(hub, R.id.txtResultCount).endsWith("RESALE"));
         return hub;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private RecyclerView list(Activity hub) {
@@ -63,15 +57,6 @@ public class ResaleTest extends AppRun {
 
     private static String rowName(RecyclerView recycler, int i) {
         return ((TextView) recycler.getChildAt(i).findViewById(R.id.txtLeadName)).getText().toString();
-    }
-
-    /** Picks entry {@code index} of a MaterialSpinner's items as a tap on its drop-down would. */
-    private void pick(MaterialSpinner spinner, int index) {
-        int position = index > spinner.getSelectedIndex() ? index - 1 : index;
-        ListView dropDown = spinner.getListView();
-        dropDown.performItemClick(null, position, position);
-        assertEquals(index, spinner.getSelectedIndex());
-        idle();
     }
 
     @Test

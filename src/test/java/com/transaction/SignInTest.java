@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends AppRun {
@@ -115,21 +112,5 @@ public class SignInTest extends AppRun {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP is (\\d{4})").matcher(message);
         assertTrue(m.find());
         return m.group(1);
-    }
-
-    /** The texts of the snackbars shown in the activity. */
-    static List<String> snackbars(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 }

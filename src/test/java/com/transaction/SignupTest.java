@@ -58,7 +58,7 @@ public class SignupTest extends AppRun {
         ((CheckBox) signup.findViewById(R.id.chb_tc)).setChecked(true);
         signup.findViewById(R.id.linSignupBtn).performClick();
         idle();
-        assertTrue(SignInTest.snackbars(signup).contains("Please select city"));
+        assertTrue(snackbars(signup).contains("Please select city"));
 
         city.expand();
         city.getListView().performItemClick(null, 1, 1);
