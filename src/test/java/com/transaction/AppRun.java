@@ -37,6 +37,9 @@ public abstract class AppRun {
 
     @Before
     public void startBackend() throws Exception {
+        // Robolectric keeps static fields between tests; a freshly started app has none set.
+        com.transaction.global.Constants.RELOAD_LEADLIST_NEW_LEAD_ADDED = false;
+        com.transaction.global.Constants.MESSAGE_READ_STATUS = "";
         backend = Backend.start();
     }
 
