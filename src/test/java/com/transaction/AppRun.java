@@ -112,8 +112,17 @@ public abstract class AppRun {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Runs the main looper one task at a time until the activity shows a snackbar with the text.
+     * Frames move Robolectric's clock on, so one whole idle() can show a snackbar and also pass
+     * its duration, which takes it off the screen again.
+     */
+    protected void waitForSnackbar(Activity activity, String text) {
+        waitFor(() -> snackbars(activity).contains(text), true);
+    }
+
     /** The texts of the snackbars shown in the activity. */
-    protected static List<String> snackbars(Activity activity) {
+    private static List<String> snackbars(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
@@ -141,10 +150,21 @@ public abstract class AppRun {
 
     /** Runs the main looper until the condition holds, as network answers arrive. */
     protected void waitFor(BooleanSupplier condition) {
+        waitFor(condition, false);
+    }
+
+    private void waitFor(BooleanSupplier condition, boolean taskByTask) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
+            if (taskByTask) {
+                if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                    shadowOf(Looper.getMainLooper()).runOneTask();
+                    continue;
+                }
+            } else {
+                idle();
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -169,7 +169,7 @@ public class ProjectsTest extends AppRun {
         assertTrue(text(form, R.id.txtDateTimeValue).endsWith("10:30 AM"));
         form.findViewById(R.id.btnSubmit).performClick();
         String expectedDate = String.format("%02d-%02d-%d", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR));
-        waitFor(() -> snackbars(hub).contains("Site visit for Kiran Rao at Skyline Heights on " + expectedDate + " 10:30 is arranged"));
+        waitForSnackbar(hub, "Site visit for Kiran Rao at Skyline Heights on " + expectedDate + " 10:30 is arranged");
         JsonObject visit = backend.store.first("client_visits", "client_name", "Kiran Rao");
         assertEquals("1", Store.str(visit, "project_id"));
         assertEquals("1", Store.str(visit, "user_id"));
@@ -329,7 +329,7 @@ public class ProjectsTest extends AppRun {
         // Tower B's 3 BHK flats have no web page.
         pick(type, 2);
         hub.findViewById(R.id.btnSubmit).performClick();
-        waitFor(() -> snackbars(hub).contains("Invalid Link"));
+        waitForSnackbar(hub, "Invalid Link");
     }
 
     // ---- helpers ----

@@ -48,12 +48,11 @@ public class SignInTest extends AppRun {
         ((EditText) main.findViewById(R.id.etEmail)).setText("asha@example.com");
         ((CheckBox) main.findViewById(R.id.chb_tc)).setChecked(true);
         main.findViewById(R.id.btnLogin).performClick();
-        idle();
-        assertTrue(snackbars(main).contains("Please Enter Password"));
+        waitForSnackbar(main, "Please Enter Password");
 
         ((EditText) main.findViewById(R.id.etPassword)).setText("wrong-one");
         main.findViewById(R.id.btnLogin).performClick();
-        waitFor(() -> snackbars(main).contains("Invalid email or password"));
+        waitForSnackbar(main, "Invalid email or password");
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(new SharedPref(main).getBoolean("registered"));
     }
@@ -70,7 +69,7 @@ public class SignInTest extends AppRun {
 
         EditText etOtp = otpScreen.findViewById(R.id.etOTP);
         etOtp.setText(firstOtp.equals("0000") ? "1111" : "0000");
-        waitFor(() -> snackbars(otpScreen).contains("Invalid OTP"));
+        waitForSnackbar(otpScreen, "Invalid OTP");
         assertNull(shadowOf(otpScreen).getNextStartedActivity());
 
         View resend = otpScreen.findViewById(R.id.btnResend);

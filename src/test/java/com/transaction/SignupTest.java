@@ -57,8 +57,7 @@ public class SignupTest extends AppRun {
         ((EditText) signup.findViewById(R.id.edtOrganization)).setText("Kiran Homes");
         ((CheckBox) signup.findViewById(R.id.chb_tc)).setChecked(true);
         signup.findViewById(R.id.linSignupBtn).performClick();
-        idle();
-        assertTrue(snackbars(signup).contains("Please select city"));
+        waitForSnackbar(signup, "Please select city");
 
         city.expand();
         city.getListView().performItemClick(null, 1, 1);
