@@ -1,5 +1,7 @@
 package com.transaction;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -36,9 +38,18 @@ public class FirebaseIDService extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String token) {
         sharedPref.setDataInPref("fcm.token", token);
+        registerToken(this, sharedPref);
+    }
+
+    /**
+     * Sends the stored token for the signed-in user; the hub calls it too, as FCM hands the
+     * first token over before sign-in.
+     */
+    public static void registerToken(Context context, SharedPref sharedPref) {
         String userId = sharedPref.getDataFromPref("user.id");
-        if (userId.isEmpty()) return;
-        NetworkClient.getRetrofitClient(this).create(SBAppInterface.class).registerPushToken(userId, token)
+        String token = sharedPref.getDataFromPref("fcm.token");
+        if (userId.isEmpty() || token.isEmpty()) return;
+        NetworkClient.getRetrofitClient(context).create(SBAppInterface.class).registerPushToken(userId, token)
                 .enqueue(new Callback<PushTokenResponseDataModel>() {
                     @Override
                     public void onResponse(Call<PushTokenResponseDataModel> call, Response<PushTokenResponseDataModel> response) {

@@ -1,5 +1,6 @@
 package com.transaction;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -38,6 +40,7 @@ import com.hugomatilla.audioplayerview.AudioPlayerView;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
@@ -150,13 +153,17 @@ public class CallsTest extends AppRun {
     /** Job 7: ticked phone contacts are posted and stored as the user's new leads. */
     @Test
     public void importContactsAsLeads() {
-        grant(Manifest.permission.READ_CONTACTS);
         contacts("Zoya Khan", "98200 11111", "Anil Desai", "9820022222");
         // the contact load runs at once, not behind other tests' background tasks
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity hub = signIn();
         Activity imp = fromDrawer(hub, R.id.nav_import_customer);
         assertTrue(imp instanceof ImportCustomerActivity);
+        // the screen asks for the contacts, and the user allows it
+        ShadowActivity.PermissionsRequest request = shadowOf(imp).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, request.requestedPermissions);
+        grant(Manifest.permission.READ_CONTACTS);
+        imp.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         RecyclerView rv = filled(imp, R.id.recyclerView);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("Anil Desai", text(rv, 0, R.id.txtName));

@@ -1,5 +1,6 @@
 package com.transaction;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -48,12 +50,13 @@ public class HubTest extends AppRun {
         assertTrue(gate instanceof CallPermissionActivity);
         gate.findViewById(R.id.access_allow_btn).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(gate).getLastRequestedPermission();
-        assertEquals(Manifest.permission.READ_CALL_LOG, request.requestedPermissions[0]);
+        assertArrayEquals(new String[]{Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
         shadowOf(gate).clearNextStartedActivities();
-        // The user allows it.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        // The user allows them.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         gate.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitFor(() -> shadowOf(gate).peekNextStartedActivity() != null);
         assertTrue(next(gate) instanceof InventoryDashBoardActivity);
 
@@ -86,6 +89,8 @@ public class HubTest extends AppRun {
         assertEquals(R.id.nav_home, nav.getCheckedItem().getItemId());
         TextView title = hub.findViewById(R.id.appBarTitle);
         assertEquals(hub.getString(R.string.app_name), title.getText().toString());
+        // The screen draws its own title; the toolbar, set as the action bar, shows none.
+        assertNull(((Toolbar) hub.findViewById(R.id.toolbar)).getTitle());
         hub.setAppBarTitle("Price List");
         assertEquals("Price List", title.getText().toString());
 

@@ -2,7 +2,6 @@ package com.transaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +47,7 @@ import com.transaction.ui.LeadFilterActivity;
 import com.transaction.ui.NewAddLeadActivity;
 import com.transaction.ui.NewDashboardFragment;
 import com.transaction.ui.NewLeadDashboardFragment;
+import com.transaction.ui.ShowDialogConfirmActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -478,6 +478,7 @@ public class LeadsTest extends AppRun {
         click(summary, R.id.site_visit_done_cl);
         Activity done = started(hub, NewAddLeadActivity.class);
         assertEquals("Site Visit Done", text(done, R.id.appBarTitle));
+        assertNull(((androidx.appcompat.widget.Toolbar) done.findViewById(R.id.toolbar)).getTitle());
         rows(((FragmentActivity) done).getSupportFragmentManager().findFragmentById(R.id.fragment_holder).getView(), R.id.recyclerView, 0);
     }
 
@@ -498,18 +499,21 @@ public class LeadsTest extends AppRun {
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(new SharedPref(RuntimeEnvironment.getApplication()).getRecordingValue());
 
-        // a call to the lead, and the prompt once it ends
+        // a call to the lead; when it ends the phone tells its listeners and its receivers, and
+        // one prompt opens, the receiver's
         click(row(rv, 0), R.id.imgCall);
         assertEquals("tel:9811100003", shadowOf(hub).getNextStartedActivity().getDataString());
         TelephonyManager phone = (TelephonyManager) hub.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         idle();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertNotNull(prompt.findViewById(R.id.confirm));
-        prompt.findViewById(R.id.confirm).performClick();
-        Activity detail = started(hub, LeadDetailActivity.class);
-        assertEquals("3", detail.getIntent().getStringExtra("leadId"));
-        waitFor(() -> "Pooja Nair".equals(text(detail, R.id.appBarTitle)));
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        Intent prompt = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShowDialogConfirmActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("3", prompt.getStringExtra("leadId"));
     }
 }

@@ -59,13 +59,15 @@ public class PushTest extends AppRun {
     }
 
     @Test
-    public void newTokenIsRegisteredForSignedInUser() {
-        signIn();
+    public void tokenIsRegisteredOnSignInAndWhenItRotates() {
+        // FCM hands the token over on the first start, before sign-in; the hub registers it.
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onNewToken("token-abc");
+        signIn();
         waitFor(() -> backend.store.first("push_tokens", "user_id", "1") != null);
         JsonObject row = backend.store.first("push_tokens", "user_id", "1");
         assertEquals("token-abc", Store.str(row, "token"));
-        assertEquals("token-abc", service.sharedPref.getDataFromPref("fcm.token"));
+        service.onNewToken("token-def");
+        waitFor(() -> "token-def".equals(Store.str(row, "token")));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.transaction.fragment.MobileLoginFragment;
@@ -81,7 +85,14 @@ public class SignInTest extends AppRun {
         waitFor(() -> backend.store.table("sms").size() > sent && !resend.isEnabled());
         String newOtp = lastOtpSentTo(backend, "9876543210");
 
-        etOtp.setText(newOtp);
+        // The test plays Play services' SMS Retriever: the new SMS fills the code in.
+        Intent retrieved = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        retrieved.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        retrieved.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, lastSmsTo(backend, "9876543210"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
+        RuntimeEnvironment.getApplication().sendBroadcast(retrieved);
+        idle();
+        assertEquals(newOtp, etOtp.getText().toString());
         waitFor(() -> shadowOf(otpScreen).peekNextStartedActivity() != null);
         Activity hub = next(otpScreen);
         assertTrue(hub instanceof InventoryDashBoardActivity);
@@ -104,12 +115,16 @@ public class SignInTest extends AppRun {
 
     /** The code in the last SMS the backend sent to the number, read as the user reads it. */
     static String lastOtpSentTo(com.transaction.backend.Backend backend, String mobile) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP is (\\d{4})").matcher(lastSmsTo(backend, mobile));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    static String lastSmsTo(com.transaction.backend.Backend backend, String mobile) {
         String message = null;
         for (JsonObject sms : backend.store.table("sms")) {
             if (mobile.equals(sms.get("mobile").getAsString())) message = sms.get("message").getAsString();
         }
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("OTP is (\\d{4})").matcher(message);
-        assertTrue(m.find());
-        return m.group(1);
+        return message;
     }
 }

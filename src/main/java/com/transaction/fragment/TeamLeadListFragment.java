@@ -271,8 +271,6 @@ public class TeamLeadListFragment extends AbstractFragment implements LeadListLi
                 return false;
             }
         });
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)
-            ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
         getLevelList();
     }
 
@@ -575,7 +573,6 @@ public class TeamLeadListFragment extends AbstractFragment implements LeadListLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
         unbinder.unbind();
     }
 
@@ -793,8 +790,6 @@ public class TeamLeadListFragment extends AbstractFragment implements LeadListLi
 
     }
 
-
-    private final PhoneCallListener phoneCallListener = new PhoneCallListener();
 
     private class PhoneCallListener extends PhoneStateListener {
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -50,7 +51,9 @@ public class CallPermissionActivity extends BaseActivity {
                 // is granted, the tap goes straight to the status check.
                 if (ContextCompat.checkSelfPermission(CallPermissionActivity.this, Manifest.permission.READ_CALL_LOG)
                     != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(CallPermissionActivity.this, new String[] {Manifest.permission.READ_CALL_LOG}, 1000);
+                    ActivityCompat.requestPermissions(CallPermissionActivity.this, Build.VERSION.SDK_INT >= 33
+                            ? new String[] {Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS}
+                            : new String[] {Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE}, 1000);
                 } else checkForStatusAPI();
             }
         });

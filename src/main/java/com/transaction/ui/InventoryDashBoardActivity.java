@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.transaction.BaseActivity;
+import com.transaction.FirebaseIDService;
 import com.transaction.R;
 import com.transaction.fragment.AttendanceFragment;
 import com.transaction.fragment.DashboardFragment;
@@ -60,6 +61,7 @@ public class InventoryDashBoardActivity extends BaseActivity implements Fragment
         navigationView.setNavigationItemSelectedListener(this);
         showUser();
         showEntries();
+        FirebaseIDService.registerToken(this, sharedPref);
         if (savedInstanceState == null) openSelected();
     }
 

@@ -60,6 +60,7 @@ public class NewAddLeadActivity extends AppCompatActivity {
     private void tabLayoutInit() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ivHamburgerMenu = findViewById(R.id.ivHamburgerMenu);
         ivHamburgerMenu.setOnClickListener(new View.OnClickListener() {
             @Override
