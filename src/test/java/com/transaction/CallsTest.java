@@ -310,7 +310,7 @@ public class CallsTest extends AppRun {
         player.performClick();
         idle();
         assertEquals("Audio is ready callback", ShadowToast.getTextOfLatestToast());
-        assertTrue(player.isPlaying());
+        assertEquals("Stop", player.getText().toString());
     }
 
     private DeviceProvider callLog;

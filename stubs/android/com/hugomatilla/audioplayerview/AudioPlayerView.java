@@ -28,10 +28,6 @@ public class AudioPlayerView extends TextView {
     private MediaPlayer mediaPlayer;
     private OnAudioPlayerViewListener listener;
 
-    public AudioPlayerView(Context context) {
-        this(context, null);
-    }
-
     public AudioPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("Play");
@@ -45,10 +41,6 @@ public class AudioPlayerView extends TextView {
 
     public void setOnAudioPlayerViewListener(OnAudioPlayerViewListener listener) {
         this.listener = listener;
-    }
-
-    public boolean isPlaying() {
-        return mediaPlayer != null;
     }
 
     private void toggle() {

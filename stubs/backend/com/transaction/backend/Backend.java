@@ -134,12 +134,6 @@ public class Backend {
         return o;
     }
 
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("backend listening on 127.0.0.1:" + PORT);
-        Thread.currentThread().join();
-    }
-
     /** A request's fields from the query, a url-encoded or multipart form, or a JSON body. */
     public static class Request {
         public final Map<String, String> params = new LinkedHashMap<>();

@@ -46,8 +46,7 @@ import retrofit2.Response;
 
 /**
  * The user's leads of one category: "value" 1 all, 2 new, 3 follow-up, 4 not interested, 5 junk,
- * 6 closed; "type" 1 when LeadDashboardActivity hosts it, 3 for NewAddLeadActivity. Search,
- * pull-to-refresh, filter (LeadFilterActivity), call, edit, open and add, as in
+ * 6 closed. Search, pull-to-refresh, filter (LeadFilterActivity), call, edit, open and add, as in
  * TeamLeadListFragment.
  */
 public class LeadListFragment extends AbstractFragment implements LeadListListeners {
@@ -75,7 +74,6 @@ public class LeadListFragment extends AbstractFragment implements LeadListListen
     private final ArrayList<LeadListResponseModel.Data> listData = new ArrayList<>();
     private String userId = "";
     private int pageValue = 1;
-    private int type = 1;
     // filters handed back by LeadFilterActivity: an id or "0", dates yyyy-MM-dd or null
     private String leadStatus, leadSubStatus, leadSource, dateFrom, dateTo;
 
@@ -93,7 +91,6 @@ public class LeadListFragment extends AbstractFragment implements LeadListListen
         userId = sharedPref.getDataFromPref("user.id");
         if (getArguments() != null) {
             pageValue = getArguments().getInt("value", 1);
-            type = getArguments().getInt("type", 1);
         }
     }
 

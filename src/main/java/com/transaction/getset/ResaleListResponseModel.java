@@ -46,9 +46,6 @@ public class ResaleListResponseModel {
         @SerializedName("locality")
         @Expose
         private String locality;
-        @SerializedName("project_id")
-        @Expose
-        private String projectId;
         @SerializedName("project_name")
         @Expose
         private String projectName;
@@ -107,10 +104,6 @@ public class ResaleListResponseModel {
 
         public String getLocality() {
             return locality;
-        }
-
-        public String getProjectId() {
-            return projectId;
         }
 
         public String getProjectName() {

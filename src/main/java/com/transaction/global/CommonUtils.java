@@ -21,13 +21,9 @@ import com.transaction.R;
 public class CommonUtils {
 
     private final Application application;
-    private final Gson gson;
-    private final SharedPref sharedPref;
 
     public CommonUtils(Application application, Gson gson, SharedPref sharedPref) {
         this.application = application;
-        this.gson = gson;
-        this.sharedPref = sharedPref;
     }
 
     public Dialog createCustomLoader(Context context, boolean cancelable) {

@@ -10,17 +10,11 @@ import java.util.List;
 public class GridViewImagesModel {
     @SerializedName("code")
     private int code;
-    @SerializedName("message")
-    private String message;
     @SerializedName("data")
     private List<Data> data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<Data> getData() {

@@ -10,8 +10,4 @@ import java.util.List;
 public class ProjectDocsApiResponse {
     @SerializedName("code")
     public List<ProjectDocsApiDataResponse> projectDocsApiDataResponses;
-
-    public List<ProjectDocsApiDataResponse> getProjectDocsApiDataResponses() {
-        return projectDocsApiDataResponses;
-    }
 }

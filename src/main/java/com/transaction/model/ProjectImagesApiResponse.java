@@ -10,8 +10,4 @@ import java.util.ArrayList;
 public class ProjectImagesApiResponse {
     @SerializedName("code")
     public ArrayList<ProjectImagesApiDataResponse> projectImagesApiDataResponses;
-
-    public ArrayList<ProjectImagesApiDataResponse> getProjectImagesApiDataResponses() {
-        return projectImagesApiDataResponses;
-    }
 }

@@ -10,8 +10,4 @@ import java.util.List;
 public class ProjectLinkApiResponse {
     @SerializedName("code")
     public List<ProjectLinkApiDataResponse> projectLinkApiDataResponses;
-
-    public List<ProjectLinkApiDataResponse> getProjectLinkApiDataResponses() {
-        return projectLinkApiDataResponses;
-    }
 }

@@ -19,10 +19,6 @@ public class TeamUserApiDataModel {
         this.userid = userid;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
