@@ -99,6 +99,11 @@ public class LibraryTest extends AppRun {
         Activity image = next(hub);
         assertEquals(ZoomableImageViewActivity.class, image.getClass());
         assertTrue(image.getIntent().getStringExtra("KEY_INTENT_PATH").endsWith("/skyline_floor.jpg"));
+        // already downloaded: opened and shared as the image it is
+        card(list, 0).findViewById(R.id.imgViewPdf).performClick();
+        assertEquals(ZoomableImageViewActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        card(list, 0).findViewById(R.id.imgShare).performClick();
+        assertEquals("image/jpeg", shadowOf(hub).getNextStartedActivity().getType());
 
         card(list, 1).findViewById(R.id.imgShare).performClick();
         finishDownloads(hub);
@@ -172,6 +177,10 @@ public class LibraryTest extends AppRun {
         Activity player = next(videos);
         assertEquals(YoutubePlayerActivity.class, player.getClass());
         assertEquals("skyline0002", player.getIntent().getStringExtra("video_id"));
+
+        // a project with one video opens without the second tile
+        card(list, 1).performClick();
+        assertEquals(View.GONE, next(hub).findViewById(R.id.rl_2).getVisibility());
     }
 
     // ---- 6. builder messages: reading one marks it read ----
@@ -218,6 +227,7 @@ public class LibraryTest extends AppRun {
         Intent share = shadowOf(images).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertEquals("file", ((Uri) share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0)).getScheme());
     }
 
     @Test
@@ -236,7 +246,8 @@ public class LibraryTest extends AppRun {
         docs.findViewById(R.id.linImageShare).performClick();
         Intent send = shadowOf(docs).getNextStartedActivity();
         assertEquals("com.whatsapp", send.getPackage());
-        assertEquals(2, ((java.util.List<?>) send.getSerializableExtra(Intent.EXTRA_STREAM)).size());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "officeBrochure1.pdf").length() > 0);
         docs.findViewById(R.id.office_rtcard_whatsapp_share).performClick();
         Intent chat = shadowOf(docs).getNextStartedActivity();
@@ -268,6 +279,7 @@ public class LibraryTest extends AppRun {
         RecyclerView rows = documents.findViewById(R.id.projectDocumentRecycler);
         View row = card(rows, 0);
         assertEquals("skyline_brochure.pdf", text(row, R.id.officeBrochure_tv));
+        assertEquals("skyline_floor.jpg", text(row, R.id.officeBba_tv));
         row.findViewById(R.id.officeBrochure_share_iv).performClick();
         waitFor(() -> shadowOf(documents).peekNextStartedActivity() != null);
         Intent whatsapp = shadowOf(documents).getNextStartedActivity();

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.transaction.backend.Store;
 import com.transaction.fragment.ProjectsFragment;
+import com.transaction.global.Constants;
 import com.transaction.ui.DetailedPriceListActivity;
 import com.transaction.ui.InventoryDetailsActivity;
 import com.transaction.ui.InventoryWebViewActivity;
@@ -163,18 +165,18 @@ public class ProjectsTest extends AppRun {
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(10, 30);
+        time.updateTime(15, 45);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(text(form, R.id.txtDateTimeValue).endsWith("10:30 AM"));
+        assertTrue(text(form, R.id.txtDateTimeValue).endsWith("03:45 PM"));
         form.findViewById(R.id.btnSubmit).performClick();
         String expectedDate = String.format("%02d-%02d-%d", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR));
-        waitForSnackbar(hub, "Site visit for Kiran Rao at Skyline Heights on " + expectedDate + " 10:30 is arranged");
+        waitForSnackbar(hub, "Site visit for Kiran Rao at Skyline Heights on " + expectedDate + " 15:45 is arranged");
         JsonObject visit = backend.store.first("client_visits", "client_name", "Kiran Rao");
         assertEquals("1", Store.str(visit, "project_id"));
         assertEquals("1", Store.str(visit, "user_id"));
         assertEquals(expectedDate, Store.str(visit, "date"));
-        assertEquals("10:30", Store.str(visit, "time"));
+        assertEquals("15:45", Store.str(visit, "time"));
     }
 
     // ---- 5. a project's detail page: facts, images, rate card, brochure and video ----
@@ -192,6 +194,11 @@ public class ProjectsTest extends AppRun {
         assertEquals("P52100012345", text(detail, R.id.txtReraIdValue));
         assertEquals("240", text(detail, R.id.txtTotalUnitValue));
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.imgSliderViewPager)).getAdapter().getCount());
+        // The banner and the result card show the project's pictures, not the placeholder.
+        int none = detail.getDrawable(R.drawable.no_image_found).getIntrinsicWidth();
+        ImageView banner = (ImageView) ((ViewPager) detail.findViewById(R.id.imgSliderViewPager)).getChildAt(0);
+        ImageView picture = card(hub.findViewById(R.id.recyclerView), 0).findViewById(R.id.imgPropertyImage);
+        waitFor(() -> banner.getDrawable().getIntrinsicWidth() != none && picture.getDrawable().getIntrinsicWidth() != none);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.linViewContactNarrangeClient).getVisibility());
 
         detail.findViewById(R.id.linPriceList).performClick();
@@ -231,7 +238,7 @@ public class ProjectsTest extends AppRun {
         DownloadManager downloads = (DownloadManager) meadows.getSystemService(Context.DOWNLOAD_SERVICE);
         long id = shadowOf(downloads).getRequestCount() - 1;
         DownloadManager.Request request = shadowOf(downloads).getRequest(id);
-        assertTrue(shadowOf(request).getUri().toString().endsWith("/upload/project_office_brochure/meadows.jpg"));
+        assertEquals(Constants.BASE_URL + "upload/project_office_brochure/meadows.jpg", shadowOf(request).getUri().toString());
         meadows.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle();
         Intent viewer = shadowOf(meadows).getNextStartedActivity();

@@ -102,7 +102,7 @@ public class ProjectEndpoints implements Backend.Module {
             if (r.param("client_name").trim().isEmpty()) return Backend.fail("Client name is required");
             Date when;
             try {
-                SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH);
+                SimpleDateFormat f = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH);
                 f.setLenient(false);
                 when = f.parse(r.param("date") + " " + r.param("time"));
             } catch (Exception e) {
@@ -113,7 +113,7 @@ public class ProjectEndpoints implements Backend.Module {
             store.insert("client_visits", row);
             JsonObject p = store.first("projects", "id", r.param("project_id"));
             return Backend.reply(1, "Site visit for " + r.param("client_name").trim() + " at " + Store.str(p, "project_name")
-                    + " on " + new SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.ENGLISH).format(when) + " is arranged", null);
+                    + " on " + new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.ENGLISH).format(when) + " is arranged", null);
         });
 
         // ---- inventory look-up ----

@@ -66,6 +66,12 @@ public class ProjectDocumentListRecyclerAdapter extends RecyclerView.Adapter<Pro
             holder.officeRtCardTV.setText("N/A");
             holder.officeRtCardShareIV.setVisibility(View.INVISIBLE);
         }
+        if (projectDocumentsModel.getOfficeBba() != null && !projectDocumentsModel.getOfficeBba().isEmpty()) {
+            holder.officeBbaTV.setText(projectDocumentsModel.getOfficeBba());
+        } else {
+            holder.officeBbaTV.setText("N/A");
+            holder.officeBbaShareIV.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
@@ -82,10 +88,6 @@ public class ProjectDocumentListRecyclerAdapter extends RecyclerView.Adapter<Pro
 
         private final TextView imageNameTV;
         private final TextView youtubeLink1TV;
-        /**
-         * The Bba text is looked up but never filled in onBindViewHolder, so its share icon stays
-         * visible even when getOfficeBba() is empty.
-         */
         private final TextView officeBbaTV;
         private final TextView officeBrochureTV;
         private final TextView officeRtCardTV;

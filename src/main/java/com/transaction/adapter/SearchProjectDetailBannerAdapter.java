@@ -11,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.transaction.R;
+import com.transaction.global.Utils;
 import com.transaction.getset.SearchProjectDetailResponseModel;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class SearchProjectDetailBannerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(context).load("https://www.listings.example/" + images.get(position).getImageName()).apply(options).into(imageView);
+        Glide.with(context).load(Utils.toBaseUrl("https://www.listings.example/upload/project_images/" + images.get(position).getImageName())).apply(options).into(imageView);
         container.addView(imageView);
         return imageView;
     }

@@ -22,6 +22,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.transaction.R;
+import com.transaction.global.Utils;
 import com.transaction.listners.SearchPropertyListButtonClickListener;
 import com.transaction.model.SearchPropertyResponseModel;
 
@@ -123,9 +124,9 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
 
         }else{
 
-                        // A non-empty image name is added to the fixed host as a relative path; a
+                        // A non-empty image name is added to the base URL's project images folder; a
                         // null name gets here and becomes the text "null" in the address.
-                        imgSource += "https://www.listings.example/" + mFilteredList.get(position).getProjectImage();
+                        imgSource += Utils.toBaseUrl("https://www.listings.example/upload/project_images/" + mFilteredList.get(position).getProjectImage());
 
         }
         // Loading is tied to the activity's lifecycle, so requests stop when that activity is

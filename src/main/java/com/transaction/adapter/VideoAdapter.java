@@ -78,10 +78,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The activity opens only when all four values are non-empty. A null value
-                    // also passes this check, because equalsIgnoreCase(null) is false.
-                    if(!"".equalsIgnoreCase(link1) && !"".equalsIgnoreCase(link2)
-                            && !"".equalsIgnoreCase(fullLink1) && !"".equalsIgnoreCase(fullLink2)){
+                    // The activity opens when the first link's two values are non-empty; it hides
+                    // the second tile when link2 is empty. A null value also passes this check,
+                    // because equalsIgnoreCase(null) is false.
+                    if(!"".equalsIgnoreCase(link1) && !"".equalsIgnoreCase(fullLink1)){
                         Intent i = new Intent(context, VideoViewActivity.class);
                         // The extra keys "link1", "link2", "fulllink1" and "fulllink2" must match
                         // what VideoViewActivity reads.

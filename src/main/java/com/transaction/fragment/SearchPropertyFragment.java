@@ -432,7 +432,7 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
                     // when parsing. For example, day 5, month 3, year 2030, 9:07 gives "5/3/2030
                     // 9:7", which displays as "Mar 05,2030 09:07 AM".
                     String strCurrentDate = SearchPropertyFragment.this.day + "/" + SearchPropertyFragment.this.month + "/" + SearchPropertyFragment.this.year + " " + SearchPropertyFragment.this.hour + ":" + SearchPropertyFragment.this.minute;
-                    SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+                    SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                     SimpleDateFormat format2 = new SimpleDateFormat("MMM dd,yyyy hh:mm a");
                     String finalDateString = format2.format(format.parse(strCurrentDate));
                     SearchPropertyFragment.this.txtDateTimeValue.setText(finalDateString);
@@ -454,12 +454,12 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
             try {
                 // This is the same string that timePicker builds, so the values sent match what
                 // the dialog showed. It is split into a date part "dd-MM-yyyy" and a time part
-                // "hh:mm" for the request.
+                // "HH:mm" for the request.
                 String strCurrentDate = this.day + "/" + this.month + "/" + this.year + " " + this.hour + ":" + this.minute;
-                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                 Date newDate = format.parse(strCurrentDate);
                 arr_date = new SimpleDateFormat("dd-MM-yyyy").format(newDate);
-                arr_time = new SimpleDateFormat("hh:mm").format(newDate);
+                arr_time = new SimpleDateFormat("HH:mm").format(newDate);
             } catch (Exception exc) {
                 exc.printStackTrace();
             }

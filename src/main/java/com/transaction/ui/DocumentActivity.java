@@ -83,12 +83,12 @@ public class DocumentActivity extends BaseActivity {
                     Toast.makeText(DocumentActivity.this, "Please select at least one document", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction(Intent.ACTION_SEND);
+                    intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     // Every shared file is sent with type application/pdf, since all downloads are
                     // saved with a .pdf name.
                     intent.setType("application/pdf");
                     ArrayList<Uri> files = getSelectedImageList();
-                    intent.putExtra(Intent.EXTRA_STREAM, files);
+                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
                     // Restricting the intent to one package means startActivity throws if that app
                     // is not installed.
                     intent.setPackage("com.whatsapp");

@@ -142,7 +142,7 @@ public class ImageActivity extends BaseActivity {
         ArrayList<Uri> selectedImgUriList = new ArrayList<>();
         for (String imageUrl:shareImageList) {
             if (imageUrl != null && (!"".equalsIgnoreCase(imageUrl))) {
-                selectedImgUriList.add(Uri.parse(imageUrl));
+                selectedImgUriList.add(Uri.fromFile(new File(imageUrl)));
             }
         }
         return selectedImgUriList;

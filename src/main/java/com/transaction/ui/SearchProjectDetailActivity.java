@@ -696,7 +696,7 @@ public class SearchProjectDetailActivity extends BaseActivity{
                     // Builds text such as "5/3/yyyy 9:7" from the stored fields; single-digit
                     // values still parse against the two-letter pattern.
                     String strCurrentDate = day + "/" + month + "/" + year + " " + hour + ":" + minute;
-                    SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+                    SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                     Date newDate = format.parse(strCurrentDate);
 
                     // Redisplays the same moment with a month abbreviation and an AM/PM marker. A
@@ -726,12 +726,12 @@ public class SearchProjectDetailActivity extends BaseActivity{
                 // Rebuilds the same string timePicker parsed, from the same shared fields, so what
                 // is sent matches what the popup showed.
                 String strCurrentDate = day + "/" + month + "/" + year + " " + hour + ":" + minute;
-                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+                SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
                 Date newDate = format.parse(strCurrentDate);
                 // The server gets the date as day-month-year with dashes and the time as two-digit
                 // hour and minute; for example hour 3 and minute 5 become "03:05".
                 format = new SimpleDateFormat("dd-MM-yyyy");
-                SimpleDateFormat timeformat = new SimpleDateFormat("hh:mm");
+                SimpleDateFormat timeformat = new SimpleDateFormat("HH:mm");
                 date = format.format(newDate);
                 time = timeformat.format(newDate);
 
@@ -852,7 +852,7 @@ public class SearchProjectDetailActivity extends BaseActivity{
         // Non-cancelable, so the user waits until the completion broadcast dismisses it.
         final ProgressDialog progress = ProgressDialog.show(this, "Downloading... ", "Please Wait...", true);
         progress.setCancelable(false);
-        DownloadManager.Request req = new DownloadManager.Request(Uri.parse(imgFileURL));
+        DownloadManager.Request req = new DownloadManager.Request(Uri.parse(Utils.toBaseUrl(imgFileURL)));
         // Allows both mobile data and Wi-Fi, and keeps a system notification once the download
         // finishes.
         req.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)

@@ -307,11 +307,18 @@ public class FloorPlanFragment extends AbstractFragment {
         // download may still be running.
         final File tempFile = brochure_pdf;
         // A file that already exists is opened or shared straight away without downloading again.
-        // On this path a jpg still goes to the PDF viewer or is shared as a PDF.
         if (tempFile.exists() && type.equalsIgnoreCase("open")) {
-            openPDF(getActivity(), Uri.fromFile(tempFile));
+            if ("jpg".equalsIgnoreCase(extType)) {
+                openImage(getActivity(), Uri.fromFile(tempFile));
+            } else {
+                openPDF(getActivity(), Uri.fromFile(tempFile));
+            }
         } else if (tempFile.exists() && type.equalsIgnoreCase("share")) {
-            sharePDFfromStorage(getActivity(), Uri.fromFile(tempFile));
+            if ("jpg".equalsIgnoreCase(extType)) {
+                shareImagefromStorage(getActivity(), Uri.fromFile(tempFile));
+            } else {
+                sharePDFfromStorage(getActivity(), Uri.fromFile(tempFile));
+            }
         } else {
 
             // A cancelable setting of false blocks the dialog from being dismissed by the user. It
