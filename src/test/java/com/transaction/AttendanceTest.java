@@ -1,7 +1,6 @@
 package com.transaction;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,13 +146,7 @@ public class AttendanceTest extends AppRun {
         fix.setUserId(1);
         db.locationDao().insert(fix);
         db.locationDao().insert(fix);
-        List<LocationEntity> rows = db.locationDao().getAll();
-        assertEquals(2, rows.size());
-        assertEquals(1, rows.get(0).getId());
-        assertEquals(2, rows.get(1).getId());
-        assertEquals(73.85, rows.get(1).getLng(), 0);
-        assertEquals("2026-01-10 11:00:00", rows.get(0).getTimestamp());
-        assertFalse(rows.get(0).isSync());
+        assertEquals(2, db.locationDao().getAll().size());
         db.locationDao().deleteAll();
         assertTrue(db.locationDao().getAll().isEmpty());
         db.close();

@@ -368,9 +368,12 @@ public class CallsTest extends AppRun {
         idle();
     }
 
-    /** Job 3: the device's call log is sent from the last call the server holds, stored once, and counted. */
+    /**
+     * Jobs 3 and 1: the device's call log is sent from the last call the server holds, stored once
+     * and counted; the tiles count the calls of the chosen range, and a tile lists its calls.
+     */
     @Test
-    public void callLogSyncIsStoredAndCounted() {
+    public void callDashboardCountsRangeAndOpensType() {
         deviceCalls();
         Activity hub = leadDashboardTab(1);
         waitFor(() -> "2".equals(count(hub, R.id.incoming_call_log_tv)));
@@ -379,14 +382,6 @@ public class CallsTest extends AppRun {
         assertEquals("1", count(hub, R.id.miss_call_log_tv));
         assertEquals("2", count(hub, R.id.connected_call_log_tv));
         assertEquals("3", count(hub, R.id.unique_call_log_tv));
-    }
-
-    /** Job 1: the tiles count the calls of the chosen range, and a tile lists its calls. */
-    @Test
-    public void callDashboardCountsRangeAndOpensType() {
-        deviceCalls();
-        Activity hub = leadDashboardTab(1);
-        waitFor(() -> "2".equals(count(hub, R.id.incoming_call_log_tv)));
         pickDate(hub, R.id.start_date_edt, java.time.LocalDate.now().minusDays(1));
         hub.findViewById(R.id.apply_btn).performClick();
         waitFor(() -> "3".equals(count(hub, R.id.incoming_call_log_tv)));

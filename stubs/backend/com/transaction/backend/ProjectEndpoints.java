@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see Backend.java).
 package com.transaction.backend;
 
 import com.google.gson.JsonArray;
@@ -259,7 +260,7 @@ public class ProjectEndpoints implements Backend.Module {
                 JsonObject inv = store.first("inventories", "id", Store.str(f, "inventory_id"));
                 if (inv.get("web_enabled").getAsBoolean() && Store.str(f, "floor_id").equals(r.param("floor_id"))
                         && Store.str(f, "config").equals(r.param("inv_type"))) {
-                    link = "http://127.0.0.1:" + Backend.PORT + "/servicesv4/inventoryWebPage?project_id=" + r.param("project_id")
+                    link = "http://" + r.host + "/servicesv4/inventoryWebPage?project_id=" + r.param("project_id")
                             + "&floor_id=" + r.param("floor_id") + "&inv_type=" + r.param("inv_type").replace(" ", "%20");
                 }
             }

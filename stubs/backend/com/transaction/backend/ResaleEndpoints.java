@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see Backend.java).
 package com.transaction.backend;
 
 import com.google.gson.JsonArray;
@@ -73,7 +74,7 @@ public class ResaleEndpoints implements Backend.Module {
             List<JsonObject> rows = store.where("resale_properties", p -> Store.str(p, "user_id").equals(r.param("user_id")));
             rows.sort((a, b) -> Store.str(b, "created").compareTo(Store.str(a, "created")));
             JsonArray data = new JsonArray();
-            for (JsonObject p : rows) data.add(listing(store, p));
+            for (JsonObject p : rows) data.add(listing(store, p, r.host));
             JsonObject reply = Backend.ok(null);
             reply.add("data", data);
             return reply;
@@ -131,7 +132,7 @@ public class ResaleEndpoints implements Backend.Module {
     }
 
     /** A stored listing as the app lists it: lookup names instead of ids, image URLs. */
-    private static JsonObject listing(Store store, JsonObject p) {
+    private static JsonObject listing(Store store, JsonObject p, String host) {
         JsonObject o = new JsonObject();
         for (String field : new String[]{"id", "name", "mobile", "email", "locality", "project_id", "price",
                 "super_area", "address", "created"}) {
@@ -148,7 +149,7 @@ public class ResaleEndpoints implements Backend.Module {
         o.addProperty("project_name", project == null ? "" : Store.str(project, "project_name"));
         JsonArray images = new JsonArray();
         for (JsonObject image : store.where("resale_images", i -> Store.str(i, "resale_id").equals(Store.str(p, "id")))) {
-            images.add("http://127.0.0.1:" + Backend.PORT + "/servicesv4/resaleImage?id=" + Store.str(image, "id"));
+            images.add("http://" + host + "/servicesv4/resaleImage?id=" + Store.str(image, "id"));
         }
         o.add("images", images);
         return o;
