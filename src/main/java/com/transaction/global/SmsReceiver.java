@@ -3,7 +3,10 @@ package com.transaction.global;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -39,6 +42,16 @@ public class SmsReceiver extends BroadcastReceiver {
 
     public void setOTPListener(OTPReceiveListener listener) {
         otpListener = listener;
+    }
+
+    /** Registers a receiver that hands the retrieved code to the listener, and starts the SMS Retriever. */
+    public static SmsReceiver listen(Context context, OTPReceiveListener listener) {
+        SmsReceiver receiver = new SmsReceiver();
+        receiver.setOTPListener(listener);
+        ContextCompat.registerReceiver(context, receiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
+        SmsRetriever.getClient(context).startSmsRetriever();
+        return receiver;
     }
 
     @Override

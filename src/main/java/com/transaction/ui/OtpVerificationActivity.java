@@ -18,14 +18,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.transaction.BaseActivity;
 import com.transaction.R;
 import com.transaction.global.AppSignatureHashHelper;
@@ -119,30 +113,7 @@ public class OtpVerificationActivity  extends BaseActivity implements SmsReceive
 
     private void startSMSListener() {
         try {
-            smsReceiver = new SmsReceiver();
-            smsReceiver.setOTPListener(this);
-
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-            ContextCompat.registerReceiver(this, smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
-
-            if (smsReceiver != null)
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver);
-            SmsRetrieverClient client = SmsRetriever.getClient(this);
-
-            Task<Void> task = client.startSmsRetriever();
-            task.addOnSuccessListener(new OnSuccessListener<Void>() {
-                @Override
-                public void onSuccess(Void aVoid) {
-                }
-            });
-
-            task.addOnFailureListener(new OnFailureListener() {
-                @Override
-                public void onFailure(Exception e) {
-
-                }
-            });
+            smsReceiver = SmsReceiver.listen(this, this);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -2,7 +2,6 @@ package com.transaction.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -16,14 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.transaction.BaseActivity;
 import com.transaction.R;
@@ -56,7 +48,6 @@ public class OtpVerificationMobileLoginActivity extends BaseActivity implements 
     RelativeLayout relParent;
     private AppCompatImageView ivHamburgerMenu;
     private boolean hasSMSReceivePermission;
-    private SmsReceiver smsReceiver;
     Button btnResend, btnChange;
     String sentOTP;
 
@@ -137,30 +128,7 @@ public class OtpVerificationMobileLoginActivity extends BaseActivity implements 
 
     private void startSMSListener() {
         try {
-            smsReceiver = new SmsReceiver();
-            smsReceiver.setOTPListener(this);
-
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-            ContextCompat.registerReceiver(this, smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
-
-            if (smsReceiver != null)
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(smsReceiver);
-            SmsRetrieverClient client = SmsRetriever.getClient(this);
-
-            Task<Void> task = client.startSmsRetriever();
-            task.addOnSuccessListener(new OnSuccessListener<Void>() {
-                @Override
-                public void onSuccess(Void aVoid) {
-                }
-            });
-
-            task.addOnFailureListener(new OnFailureListener() {
-                @Override
-                public void onFailure(Exception e) {
-
-                }
-            });
+            SmsReceiver.listen(this, this);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
