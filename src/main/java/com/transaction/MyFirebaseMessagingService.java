@@ -95,8 +95,8 @@ public class MyFirebaseMessagingService extends FirebaseIDService {
                 for (int i = 0; sChannel != null && i < sChannel.size(); i++) {
                     // Every channel except "com.getlocationbackground" is deleted, including this
                     // method's own channel. A channel's sound and importance cannot change after
-                    // creation, so deleting and recreating it on each message reapplies the
-                    // settings below.
+                    // creation, and recreating a deleted channel with the same ID restores its
+                    // earlier settings, so the settings below apply only when it is first created.
                     if (!sChannel.get(i).getId().equalsIgnoreCase("com.getlocationbackground")) {
                         nManager.deleteNotificationChannel(sChannel.get(i).getId());
                     }
@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseIDService {
 
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build();
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
 
             notificationChannel.setSound(defaultSound,audioAttributes);
 

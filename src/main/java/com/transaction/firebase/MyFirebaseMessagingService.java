@@ -67,7 +67,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         //delete for oreo
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // On Oreo and later, sound is set on the channel and cannot be changed after creation.
-            // Deleting all channels and recreating this one makes sure it carries alarmSound.
+            // Recreating a deleted channel with the same ID restores its earlier settings, so
+            // alarmSound applies only when the channel is first created.
             if (notificationManager != null) {
                 List<NotificationChannel> channelList = notificationManager.getNotificationChannels();
                 for (int j = 0; channelList != null && j < channelList.size(); j++) {
@@ -80,7 +81,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     NotificationManager.IMPORTANCE_DEFAULT);
             AudioAttributes att = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+
                     .build();
             channel.setSound(alarmSound, att);
             // This runs outside the null check above, so it relies on the manager being present.
