@@ -36,11 +36,14 @@ public class CallLogsAdapter extends RecyclerView.Adapter<CallLogsAdapter.ViewHo
         viewHolder.nameTV.setText(callLogsArrayList.get(position).getName());
         viewHolder.phoneNumber.setText(callLogsArrayList.get(position).getMobile());
 
-        // Views are hidden when a value is null but never shown again, so a recycled holder stays
-        // hidden even for a later row that has a duration.
+        // Views are hidden when a value is null and shown again otherwise, since a recycled holder
+        // may have been hidden for an earlier row.
         if(callLogsArrayList.get(position).getCallDuration() == null) {
             viewHolder.durationTitle.setVisibility(View.GONE);
             viewHolder.duration.setVisibility(View.GONE);
+        } else {
+            viewHolder.durationTitle.setVisibility(View.VISIBLE);
+            viewHolder.duration.setVisibility(View.VISIBLE);
         }
 
         // setText runs even for null values; a hidden TextView then shows empty text.
@@ -49,6 +52,9 @@ public class CallLogsAdapter extends RecyclerView.Adapter<CallLogsAdapter.ViewHo
         if(callLogsArrayList.get(position).getCallType() == null) {
             viewHolder.callType.setVisibility(View.GONE);
             viewHolder.callTypeTitle.setVisibility(View.GONE);
+        } else {
+            viewHolder.callType.setVisibility(View.VISIBLE);
+            viewHolder.callTypeTitle.setVisibility(View.VISIBLE);
         }
 
         viewHolder.callType.setText(callLogsArrayList.get(position).getCallType());
