@@ -137,32 +137,32 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Only the lead name is lowercased, and the query is not, so a query with capitals
-                // never matches a name; mobile numbers are matched as typed.
+                // The lead name, the project name and the query are lowercased for those matches;
+                // mobile numbers are matched as typed.
                 String charString = charSequence.toString();
+                ArrayList<LeadListResponseModel.Data> result;
                 if (charString.isEmpty()) {
                     // An empty query puts back the same list object, not a copy, so mFilteredList
                     // and list then share one instance.
-                    mFilteredList = list;
+                    result = list;
                 } else {
                     ArrayList<LeadListResponseModel.Data> filteredList = new ArrayList<>();
                     for (LeadListResponseModel.Data leadData : list) {
                         // Each lead is added at most once: the else-if chain stops at the first of
                         // name, mobile or project name that matches.
-                        if (leadData.getLeadName() != null && leadData.getLeadName().toLowerCase().contains(charString)) {
+                        if (leadData.getLeadName() != null && leadData.getLeadName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(leadData);
                         } else if (leadData.getMobile() != null && leadData.getMobile().contains(charSequence)) {
                             filteredList.add(leadData);
-                        } else if (leadData.getProjectName() != null && leadData.getProjectName().toLowerCase().contains(charSequence)) {
+                        } else if (leadData.getProjectName() != null && leadData.getProjectName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(leadData);
                         }
                     }
-                    // mFilteredList is also assigned here on the filter thread, before
-                    // publishResults assigns the same value on the main thread.
-                    mFilteredList = filteredList;
+                    // mFilteredList is only assigned in publishResults on the main thread.
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -201,10 +201,10 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
     private String getFormattedDate(String strCurrentDate) {
         String date = "";
         try {
-            // "hh" is the 1-12 hour field, so "2023-05-01 14:30:00" still parses under the default
-            // lenient mode; the output "01 May 2023, 02:30 PM" is formatted in the device's
-            // default locale and time zone.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // "HH" is the 24-hour field of the server's times, so "2023-05-01 14:30:00" gives
+            // "01 May 2023, 02:30 PM", formatted in the device's default locale and time zone.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
             Date newDate = dateFormat.parse(strCurrentDate);
             dateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
             date = dateFormat.format(newDate);
