@@ -106,13 +106,13 @@ public class LeadListPdfGeneratorAdapter extends RecyclerView.Adapter<LeadListPd
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Search here covers lead names only, lowercasing the name but not the query, so a
-                // query with capitals finds nothing.
-                String charString = charSequence.toString();
+                // Search here covers lead names only, lowercasing both the name and the query.
+                String charString = charSequence.toString().toLowerCase();
+                ArrayList<LeadListResponseModel.Data> results;
                 if (charString.isEmpty()) {
                     // An empty query shares the source list object with mFilteredList instead of
                     // copying it.
-                    mFilteredList = list;
+                    results = list;
                 } else {
                     ArrayList<LeadListResponseModel.Data> filteredList = new ArrayList<>();
                     for (LeadListResponseModel.Data leadData : list) {
@@ -120,10 +120,10 @@ public class LeadListPdfGeneratorAdapter extends RecyclerView.Adapter<LeadListPd
                             filteredList.add(leadData);
                         }
                     }
-                    mFilteredList = filteredList;
+                    results = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 
@@ -164,7 +164,7 @@ public class LeadListPdfGeneratorAdapter extends RecyclerView.Adapter<LeadListPd
         try {
             // A null, empty or differently shaped date throws inside the try, and the caller gets
             // "" rather than an exception.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date newDate = dateFormat.parse(strCurrentDate);
             dateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
             date = dateFormat.format(newDate);
