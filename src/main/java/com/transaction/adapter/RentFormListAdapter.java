@@ -69,9 +69,12 @@ public class RentFormListAdapter extends RecyclerView.Adapter<RentFormListAdapte
         }else if(list.get(position).getPropertyStatus().equalsIgnoreCase("buy")){
             // "buy" reuses the expected-rent field and only relabels its title as a price.
             holder.propertyStatus.setText(context.getString(R.string.buy));
-            // The expected-rent views are not made visible here, so a holder last used for a "Not
-            // Available" row keeps them hidden.
+            // The expected-rent views are made visible again, since a holder last used for a "Not
+            // Available" row has them hidden.
             holder.expectedRent.setText(list.get(position).getExpectedPrice());
+            holder.expectedRent.setVisibility(View.VISIBLE);
+            holder.expectedRentTitle.setVisibility(View.VISIBLE);
+            holder.expectedRentBarrier.setVisibility(View.VISIBLE);
             holder.expectedRentTitle.setText(context.getString(R.string.expected_price));
             holder.currentRent.setVisibility(View.GONE);
             holder.currentRentTitle.setVisibility(View.GONE);
