@@ -82,14 +82,17 @@ public class ResaleListAdapter extends RecyclerView.Adapter<ResaleListAdapter.Vi
 
         if (resaleInvBuilder.getPropertyFor() != null) {
             holder.txtClientStatus.setText("Property For: " + resaleInvBuilder.getPropertyFor());
+            holder.txtClientStatus.setVisibility(View.VISIBLE);
         } else {
-            // Hidden when null, but the true branch never sets VISIBLE again, so a recycled row
-            // stays hidden even when a later entry has the value.
+            // Hidden when null; the true branch sets VISIBLE again so a recycled row shows the
+            // value for a later entry that has it.
             holder.txtClientStatus.setVisibility(View.GONE);
         }
 
         if (resaleInvBuilder.getPropertyType() != null) {
             holder.txtPurpose.setText("Property Type: " + resaleInvBuilder.getPropertyType());
+            holder.txtPurpose.setVisibility(View.VISIBLE);
+
         } else {
             holder.txtPurpose.setVisibility(View.GONE);
         }
@@ -133,9 +136,10 @@ public class ResaleListAdapter extends RecyclerView.Adapter<ResaleListAdapter.Vi
                 // Lower-casing both sides makes the match case-insensitive; a null query throws
                 // here.
                 String charString = charSequence.toString().toLowerCase();
+                ArrayList<ResaleListResponseModel.Data> filteredResults;
                 if (charString.isEmpty()) {
                     // An empty query shares the original list itself rather than a copy.
-                    mFilteredList = list;
+                    filteredResults = list;
 
                 } else {
                     ArrayList<ResaleListResponseModel.Data> filteredList = new ArrayList<>();
@@ -150,11 +154,11 @@ public class ResaleListAdapter extends RecyclerView.Adapter<ResaleListAdapter.Vi
                             filteredList.add(leadData);
                         }
                     }
-                    mFilteredList = filteredList;
+                    filteredResults = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = filteredResults;
                 return filterResults;
             }
 
@@ -205,15 +209,15 @@ public class ResaleListAdapter extends RecyclerView.Adapter<ResaleListAdapter.Vi
     }
 
     /**
-     * Turns "yyyy-MM-dd hh:mm:ss" into e.g. "05 Mar 2021, 02:30 PM"; returns "" when the text
+     * Turns "yyyy-MM-dd HH:mm:ss" into e.g. "05 Mar 2021, 02:30 PM"; returns "" when the text
      * cannot be parsed.
      */
     private String getFormattedDate(String strCurrentDate) {
         String formattedDate = "";
         try {
-            // hh is a 12-hour field, so with default lenient parsing an input hour of 14 still
-            // comes out as 02 PM.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // HH is the 24-hour field, so an input hour of 14 comes out as 02 PM and 12 as
+            // 12 PM.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date newDate = format.parse(strCurrentDate);
 
             format = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
