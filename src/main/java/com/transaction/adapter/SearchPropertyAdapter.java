@@ -229,25 +229,25 @@ public class SearchPropertyAdapter extends RecyclerView.Adapter<SearchPropertyAd
                 String charString = charSequence.toString().toLowerCase();
                 // An empty query points mFilteredList at list itself rather than a copy, so both
                 // names then share one list.
+                ArrayList<SearchPropertyResponseModel> resultList;
                 if (charString.isEmpty()) {
-                    mFilteredList = list;
+                    resultList = list;
                 } else {
                     ArrayList<SearchPropertyResponseModel> filteredList = new ArrayList<>();
                     for (SearchPropertyResponseModel searchPropertyResponseModel : list) {
                         // Both sides are lower-cased, so the match ignores case. A null name,
-                        // builder or address throws here.
-                        if (searchPropertyResponseModel.getProjectName().toLowerCase().contains(charString) ||
-                                (searchPropertyResponseModel.getBuilderName().toLowerCase().contains(charString) ||
-                                        (searchPropertyResponseModel.getProjectAddress().toLowerCase().contains(charString)))) {
+                        // builder or address does not match.
+                        if ((searchPropertyResponseModel.getProjectName() != null && searchPropertyResponseModel.getProjectName().toLowerCase().contains(charString)) ||
+                                (searchPropertyResponseModel.getBuilderName() != null && searchPropertyResponseModel.getBuilderName().toLowerCase().contains(charString) ||
+                                        (searchPropertyResponseModel.getProjectAddress() != null && searchPropertyResponseModel.getProjectAddress().toLowerCase().contains(charString)))) {
                             filteredList.add(searchPropertyResponseModel);
                         }
                     }
-                    // mFilteredList is set here on the filter's worker thread and again in
-                    // publishResults on the main thread.
-                    mFilteredList = filteredList;
+                    // mFilteredList is only set in publishResults on the main thread.
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
