@@ -111,15 +111,15 @@ public class SelectedLeadAdapter  extends RecyclerView.Adapter<SelectedLeadAdapt
 
 
     /**
-     * Changes "yyyy-MM-dd hh:mm:ss" to "dd MMM yyyy, hh:mm a", for example "2020-03-05 09:15:00"
-     * becomes "05 Mar 2020, 09:15 AM". hh is a 1 to 12 hour and parsing is lenient, so "13:00:00"
-     * rolls over to 1 PM. Null or unreadable input returns "".
+     * Changes "yyyy-MM-dd HH:mm:ss" to "dd MMM yyyy, hh:mm a", for example "2020-03-05 09:15:00"
+     * becomes "05 Mar 2020, 09:15 AM". HH is a 0 to 23 hour, so "13:00:00"
+     * becomes 1 PM. Null or unreadable input returns "".
      */
     private String getFormattedDate(String strCurrentDate){
 
         String date = "";
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date newDate = simpleDateFormat.parse(strCurrentDate);
             simpleDateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
             date = simpleDateFormat.format(newDate);
