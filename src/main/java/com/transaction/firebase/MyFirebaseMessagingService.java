@@ -51,13 +51,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Request code 0 with FLAG_ONE_SHOT: the pending intent can fire only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         String channelId = "Default_Channel1";
-        // getNotification() is null for data-only messages, so the title and body calls need a
-        // notification payload.
+        // getNotification() is null for data-only messages, so those use the app name as the
+        // title and the data "message" value as the body.
+        RemoteMessage.Notification remoteNotification = remoteMessage.getNotification();
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle(remoteMessage.getNotification().getTitle())
-                        .setContentText(remoteMessage.getNotification().getBody())
+                        .setContentTitle(remoteNotification != null ? remoteNotification.getTitle() : getString(R.string.app_name))
+                        .setContentText(remoteNotification != null ? remoteNotification.getBody() : remoteMessage.getData().get("message"))
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent);
 
