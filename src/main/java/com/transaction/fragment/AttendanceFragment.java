@@ -96,8 +96,8 @@ public class AttendanceFragment extends AbstractFragment {
         View rootView = inflater.inflate(R.layout.fragment_attendance, container, false);
         ButterKnife.bind(this, rootView);
         onClickListener();
-        // Called once per view creation. If permission is missing, the request is only issued
-        // here, and no location is fetched until the view is created again after it is granted.
+        // Called once per view creation. If permission is missing, the request is issued here
+        // and the location is fetched once it is granted.
         checkLocationServices();
         // The dimmed check-in button is only a visual cue; the click listener is what actually
         // ignores check-in while checked in.
@@ -119,9 +119,17 @@ public class AttendanceFragment extends AbstractFragment {
     }
 
     private void requestLocationPermission() {
-        ActivityCompat.requestPermissions(requireActivity(),
-                new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 LOCATION_PERMISSIONS_REQUEST);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == LOCATION_PERMISSIONS_REQUEST && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getLastLocation();
+        }
     }
 
     private final LocationCallback mLocationCallback = new LocationCallback() {
@@ -210,6 +218,7 @@ public class AttendanceFragment extends AbstractFragment {
         if(mLastLocation != null) {
             // The user id is re-read on every send rather than cached at creation.
             userId = sharedPref.getDataFromPref("user.id");
+            final Context appContext = requireActivity().getApplicationContext();
             if (isCheckedIn) {
                 AttendanceCheckInModel attendanceCheckInModel = new AttendanceCheckInModel();
                 attendanceCheckInModel.setUserId(userId);
@@ -234,11 +243,11 @@ public class AttendanceFragment extends AbstractFragment {
                                 checkInBtn.setAlpha(0.5f);
                                 isUserCheckedIn = true;
                                 sharedPref.setBoolean(isUserCheckedInStatus,isUserCheckedIn);
-                                Toast.makeText(requireActivity(), "Check In Successfully done", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Check In Successfully done", Toast.LENGTH_SHORT).show();
                             } else {
                                 isUserCheckedIn = false;
                                 sharedPref.setBoolean(isUserCheckedInStatus,isUserCheckedIn);
-                                Toast.makeText(requireActivity(), "Check In Failed", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Check In Failed", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -250,7 +259,7 @@ public class AttendanceFragment extends AbstractFragment {
                         // A network failure during check-in records the user as not checked in.
                         isUserCheckedIn = false;
                         sharedPref.setBoolean(isUserCheckedInStatus,isUserCheckedIn);
-                        Toast.makeText(requireActivity(), "Check In Failed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(appContext, "Check In Failed", Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -276,13 +285,13 @@ public class AttendanceFragment extends AbstractFragment {
                                 checkInBtn.setAlpha(1f);
                                 isUserCheckedIn = false;
                                 sharedPref.setBoolean(isUserCheckedInStatus,isUserCheckedIn);
-                                Toast.makeText(requireActivity(), "Check Out Successfully done", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Check Out Successfully done", Toast.LENGTH_SHORT).show();
                             } else {
                                 // A rejected check-out keeps the user checked in, so check-out can
                                 // be retried.
                                 isUserCheckedIn = true;
                                 sharedPref.setBoolean(isUserCheckedInStatus,isUserCheckedIn);
-                                Toast.makeText(requireActivity(), "Check Out Failed", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(appContext, "Check Out Failed", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -293,7 +302,7 @@ public class AttendanceFragment extends AbstractFragment {
                         isUserCheckedIn = true;
                         sharedPref.setBoolean(isUserCheckedInStatus,isUserCheckedIn);
                         commonUtils.dismissCustomDialog(dialog);
-                        Toast.makeText(requireActivity(), "Check Out Failed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(appContext, "Check Out Failed", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
