@@ -151,11 +151,14 @@ public class FollowupFragment extends AbstractFragment
                 public void onResponse(Call<LeadDetailDataModel> call, Response<LeadDetailDataModel> response)
                 {
                     commonUtils.dismissCustomDialog(dialog);
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    if (getActivity() == null)
+                    {
+                        return;
+                    }
                     GlobalLog.e("====" + response.isSuccessful());
                     if (response.isSuccessful())
                     {
-                        // The refresh spinner is stopped here only, on a successful HTTP response.
-                        mSwipeRefreshLayout.setRefreshing(false);
                         LeadDetailDataModel leadDetailDataModel = response.body();
                         if (leadDetailDataModel != null)
                         {
@@ -185,6 +188,7 @@ public class FollowupFragment extends AbstractFragment
                 public void onFailure(Call<LeadDetailDataModel> call, Throwable t)
                 {
                     GlobalLog.e(TAG, "ERROR : " + t.toString());
+                    mSwipeRefreshLayout.setRefreshing(false);
                     // The loader is dismissed after the snackbar, on every transport failure.
                     commonUtils.errorSnackbar(coordinatorLayout);
                     commonUtils.dismissCustomDialog(dialog);
@@ -192,6 +196,7 @@ public class FollowupFragment extends AbstractFragment
             });
         } else
         {
+            mSwipeRefreshLayout.setRefreshing(false);
             commonUtils.internetConnectionSnackbar(coordinatorLayout);
         }
     }
