@@ -68,6 +68,7 @@ public class FollowupReminderFragment extends AbstractFragment {
     private String leadId = "";
     private ArrayList<LeadPurposeModel> leadPurposeArrayList = new ArrayList<>();
     private ArrayList<LeadClientStatusModel> leadClientStatusArrayList = new ArrayList<>();
+    private Call<ArrayList<LeadClientStatusModel>> subStatusCall;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,6 +87,7 @@ public class FollowupReminderFragment extends AbstractFragment {
         constTime.setOnClickListener(v -> timePicker());
         spnrPurpose.setOnItemSelectedListener((spinner, position, id, item) -> {
             leadClientStatusArrayList = new ArrayList<>();
+            subStatusCall = null;
             spnrClientStatus.setItems("Lead Sub Status");
             if (position > 0) getSubStatus(leadPurposeArrayList.get(position - 1).getId());
         });
@@ -117,9 +119,11 @@ public class FollowupReminderFragment extends AbstractFragment {
     }
 
     private void getSubStatus(String statusId) {
-        sbAppInterface.getSubStatus(statusId).enqueue(new Callback<ArrayList<LeadClientStatusModel>>() {
+        subStatusCall = sbAppInterface.getSubStatus(statusId);
+        subStatusCall.enqueue(new Callback<ArrayList<LeadClientStatusModel>>() {
             @Override
             public void onResponse(Call<ArrayList<LeadClientStatusModel>> call, Response<ArrayList<LeadClientStatusModel>> response) {
+                if (call != subStatusCall) return;
                 if (unbinder == null || !response.isSuccessful() || response.body() == null) return;
                 leadClientStatusArrayList = response.body();
                 String[] names = new String[leadClientStatusArrayList.size() + 1];
