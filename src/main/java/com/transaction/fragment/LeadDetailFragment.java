@@ -107,7 +107,7 @@ public class LeadDetailFragment extends AbstractFragment
     }
 
     /**
-     * Converts text in the pattern "yyyy-MM-dd hh:mm:ss" into "dd MMM yyyy, hh:mm a", using the
+     * Converts text in the pattern "yyyy-MM-dd HH:mm:ss" into "dd MMM yyyy, hh:mm a", using the
      * default locale and time zone. Null or unparseable input yields an empty string instead of an
      * exception.
      */
@@ -116,7 +116,7 @@ public class LeadDetailFragment extends AbstractFragment
         String date = "";
         try
         {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date newDate = format.parse(strCurrentDate);
 
             format = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
