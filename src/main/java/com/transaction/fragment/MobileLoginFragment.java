@@ -265,10 +265,8 @@ public class MobileLoginFragment extends AbstractFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (requestCode == 1) {
-                hasSMSReceivePermission = true;
-            }
+        if (requestCode == 1) {
+            hasSMSReceivePermission = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         }
         mobileLoginApi();
     }
