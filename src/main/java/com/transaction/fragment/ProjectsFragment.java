@@ -213,6 +213,12 @@ public class ProjectsFragment extends AbstractFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     //====== API Call to get builders by user id
     private void loadBuilders() {
 
@@ -227,6 +233,7 @@ public class ProjectsFragment extends AbstractFragment {
                 @Override
                 public void onResponse(Call<GetBuilderModel> call, Response<GetBuilderModel> response) {
                     commonUtils.dismissCustomDialog(dialog);
+                    if (getView() == null) return;
 
                     GlobalLog.e("====" + response.isSuccessful());
                     if (response.isSuccessful()) {
@@ -299,6 +306,7 @@ public class ProjectsFragment extends AbstractFragment {
                 public void onResponse(Call<GetProjectModel> call, Response<GetProjectModel> response) {
 
                     commonUtils.dismissCustomDialog(dialog);
+                    if (getView() == null) return;
 
                     GlobalLog.e("====" + response.isSuccessful());
                     if (response.isSuccessful()) {
@@ -326,6 +334,7 @@ public class ProjectsFragment extends AbstractFragment {
 
                             } else {
 
+                                spinnerProjects.setItems("Select Project");
                                 commonUtils.snackbar(coordinatorLayout, "The project is not assigned");
                             }
                         } else {
@@ -374,6 +383,7 @@ public class ProjectsFragment extends AbstractFragment {
                 public void onResponse(Call<GetPaymentPlanModel> call, Response<GetPaymentPlanModel> response) {
 
                     commonUtils.dismissCustomDialog(dialog);
+                    if (getView() == null) return;
 
                     if (response.isSuccessful()) {
 
@@ -400,6 +410,7 @@ public class ProjectsFragment extends AbstractFragment {
 
                             } else {
 
+                                spinnerPayments.setItems("Select Payment");
                                 commonUtils.snackbar(coordinatorLayout, "The plan is not assigned");
                             }
                         } else {
@@ -436,6 +447,7 @@ public class ProjectsFragment extends AbstractFragment {
                 @Override
                 public void onResponse(Call<GetUnitProjectModel> call, Response<GetUnitProjectModel> response) {
                     commonUtils.dismissCustomDialog(dialog);
+                    if (getView() == null) return;
 
                     GlobalLog.e("====" + response.isSuccessful());
                     if (response.isSuccessful()) {
@@ -443,16 +455,17 @@ public class ProjectsFragment extends AbstractFragment {
                         GetUnitProjectModel modelGetUnitProjectModel = response.body();
                         GlobalLog.e("===>>>>" + modelGetUnitProjectModel.getCode());
 
+                        // Both unit lists are rebuilt from scratch with the prompt first,
+                        // keeping them the same length as the spinner.
+                        unitsResponseList.clear();
+                        unitsResponseList2.clear();
+
+                        unitsResponseList.add(0, "Select Unit");
+                        unitsResponseList2.add(0, "Select Unit");
+
                         // Unit response code arrives as text and is parsed; a non-numeric code
                         // throws NumberFormatException.
                         if (Integer.parseInt(modelGetUnitProjectModel.getCode()) == 1) {
-                            // Both unit lists are rebuilt from scratch with the prompt first,
-                            // keeping them the same length as the spinner.
-                            unitsResponseList.clear();
-                            unitsResponseList2.clear();
-
-                            unitsResponseList.add(0, "Select Unit");
-                            unitsResponseList2.add(0, "Select Unit");
                             List<String> unitsResponseListnew = new ArrayList<>();
 
                             unitsResponseListnew = modelGetUnitProjectModel.getData();
@@ -482,10 +495,12 @@ public class ProjectsFragment extends AbstractFragment {
                                 spinnerUnits.setItems(unitsResponseList);
                             } else {
 
+                                spinnerUnits.setItems(unitsResponseList);
                                 commonUtils.snackbar(coordinatorLayout, "There is no property in this project");
                             }
                         } else {
 
+                            spinnerUnits.setItems(unitsResponseList);
                             commonUtils.snackbar(coordinatorLayout, "There is no property in this project");
                         }
                     }
