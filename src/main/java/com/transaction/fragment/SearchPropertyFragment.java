@@ -63,7 +63,7 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
     int day;
     private Dialog dialog;
     FragmentListener fragmentListener;
-    int hour;
+    int hour = -1;
     JoinAsChannelPartnerResponseModel joinAsChannelPartnerResponseModel;
     private SearchPropertyAdapter mAdapter;
     int minute;
@@ -191,11 +191,13 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
                         SearchPropertyFragment.this.swipeRefreshLayout.setRefreshing(false);
                     }
                     GlobalLog.e("====" + response.isSuccessful());
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && SearchPropertyFragment.this.recyclerView != null) {
                         SearchPropertyFragment.this.searchedPropertyList = response.body();
-                        // A null body or an empty list shows the no-result text and leaves the
-                        // adapter unset. The query listener checks for that null before filtering.
+                        // A null body or an empty list shows the no-result text and clears the
+                        // adapter. The query listener checks for that null before filtering.
                         if (SearchPropertyFragment.this.searchedPropertyList == null || SearchPropertyFragment.this.searchedPropertyList.size() <= 0) {
+                            SearchPropertyFragment.this.mAdapter = null;
+                            SearchPropertyFragment.this.recyclerView.setAdapter(null);
                             SearchPropertyFragment.this.txtResultCount.setText("No Property Found");
                             return;
                         }
@@ -248,6 +250,9 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
                             // position. The search filter can change positions while the request
                             // is in flight.
                             int index = SearchPropertyFragment.this.getIndexInList(pId);
+                            if (index < 0) {
+                                return;
+                            }
                             SearchPropertyFragment.this.searchedPropertyList.get(index).setJoin_channel_partner_button(true);
                             // These copy the contact details the join response returns onto the
                             // list item. Afterwards, onClickViewContact finds a name and mobile
@@ -258,14 +263,16 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
                             SearchPropertyFragment.this.searchedPropertyList.get(index).setAddress(SearchPropertyFragment.this.joinAsChannelPartnerResponseModel.getData().getAddress());
                             SearchPropertyFragment.this.mAdapter.notifyDataSetChanged();
                             // The popup opens only when the join was triggered by "view contact".
-                            // A plain join just refreshes the list.
-                            if (openContact) {
+                            // A plain join just refreshes the list, and so does a join answered
+                            // after the user has left the screen.
+                            if (openContact && SearchPropertyFragment.this.getActivity() != null) {
+
                                 SearchPropertyFragment.this.openContactPopup(SearchPropertyFragment.this.searchedPropertyList.get(index));
                                 return;
                             }
                             return;
                         }
-                        SearchPropertyFragment.this.txtResultCount.setText("No Property Found");
+                        SearchPropertyFragment.this.commonUtils.errorToast();
                     }
                 }
 
@@ -290,7 +297,7 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
     private int getIndexInList(String pId) {
         // This is a linear scan by project id. It returns the first match, or -1 when no item has
         // that id.
-        for (int m = 0; m < this.searchedPropertyList.size(); m++) {
+        for (int m = 0; this.searchedPropertyList != null && m < this.searchedPropertyList.size(); m++) {
             if (pId.equals(this.searchedPropertyList.get(m).getProjectId())) {
                 return m;
             }
@@ -361,6 +368,8 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
         // This is kept in a field so the time callback can write into the dialog that is currently
         // open.
         this.txtDateTimeValue = (TextView) mdialog.findViewById(R.id.txtDateTimeValue);
+        this.day = 0;
+        this.hour = -1;
         Button btnSubmit = (Button) mdialog.findViewById(R.id.btnSubmit);
         ibclose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -377,14 +386,14 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Submitting needs a non-blank name and a chosen date and time. The date and time
-                // come from the day and hour fields that the pickers fill in. Both fields start at
-                // 0, so a visit can't be sent before the pickers have been used at least once.
-                if (edtName.getText().toString().trim().length() <= 0 || SearchPropertyFragment.this.day <= 0 || SearchPropertyFragment.this.hour <= 0) {
+                // come from the day and hour fields that the pickers fill in. Both fields are reset
+                // when the popup opens, so a visit can't be sent before the pickers are used for it.
+                if (edtName.getText().toString().trim().length() <= 0 || SearchPropertyFragment.this.day <= 0 || SearchPropertyFragment.this.hour < 0) {
                     // This reports only the first missing input. A blank name is checked before
                     // the date, so the user fixes one thing at a time.
                     if (edtName.getText().toString().trim().length() < 1) {
                         Toast.makeText(SearchPropertyFragment.this.getActivity(), "Please enter name", 0).show();
-                    } else if (SearchPropertyFragment.this.day < 1 || SearchPropertyFragment.this.hour < 1) {
+                    } else if (SearchPropertyFragment.this.day < 1 || SearchPropertyFragment.this.hour < 0) {
                         Toast.makeText(SearchPropertyFragment.this.getActivity(), "Please select date", 0).show();
                     }
                 } else {
