@@ -296,7 +296,7 @@ public class TeamLeadListFragment extends AbstractFragment implements LeadListLi
                 public void onResponse(Call<ArrayList<LeadPurposeModel>> call, Response<ArrayList<LeadPurposeModel>> response) {
                     commonUtils.dismissCustomDialog(dialog);
                     GlobalLog.e("====" + response.isSuccessful());
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && sp_lead_level != null) {
                         leadPurposeArrayList = response.body();
                         // An empty or null body leaves the spinners as they were. No listener is
                         // attached in that case, so an earlier level listener, if any, stays
@@ -455,10 +455,11 @@ public class TeamLeadListFragment extends AbstractFragment implements LeadListLi
                         // earlier sees the new rows. A fresh adapter is still set below so the
                         // list redraws and the filter starts from the new data.
                         listData.clear();
-                        // This loop expects getData() to be non-null on a successful response. The
-                        // body itself is not null-checked before it is iterated.
-                        for (LeadListResponseModel.Data data : leadListResponseModel.getData()) {
-                            listData.add(data);
+                        // The loop runs only when the body and its data list are present.
+                        if (leadListResponseModel != null && leadListResponseModel.getData() != null) {
+                            for (LeadListResponseModel.Data data : leadListResponseModel.getData()) {
+                                listData.add(data);
+                            }
                         }
                         // Rows are sorted by ReminderDateSorter first, and CreatedDateSorter only
                         // breaks ties where the first returns 0. Collections.sort is stable, so
