@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.transaction.AbstractFragment;
 import com.transaction.R;
@@ -53,6 +54,8 @@ public class TodayScheduleFragment extends AbstractFragment implements AdapterVi
      */
     String selectedSlab = "Slab1";
     private ArrayList<TeamUserApiDataModel> teamUserApiDataModelArrayList = new ArrayList<>();
+    private Unbinder unbinder;
+    private int appointmentRequest;
 
     public TodayScheduleFragment() {
         // Required empty public constructor
@@ -80,8 +83,8 @@ public class TodayScheduleFragment extends AbstractFragment implements AdapterVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_today_schedule, container, false);
-        // The Unbinder is dropped, so the views are never unbound.
-        ButterKnife.bind(this, view);
+        // The Unbinder is kept so the views are unbound in onDestroyView.
+        unbinder = ButterKnife.bind(this, view);
 
         // The layout manager is set up before any fetch so that the adapter set later can lay out
         // its rows.
@@ -103,6 +106,7 @@ public class TodayScheduleFragment extends AbstractFragment implements AdapterVi
                 @Override
                 public void onResponse(Call<TeamUserApiModel> call, Response<TeamUserApiModel> response) {
                     Log.e("Sdsdd", response.toString());
+                    if (getView() == null) return;
                     if (response.body() != null && response.body().getCode() == 1) {
                         // "All" entry stands for the logged-in user's own id
                         TeamUserApiDataModel teamUserApiDataModel = new TeamUserApiDataModel();
@@ -142,17 +146,20 @@ public class TodayScheduleFragment extends AbstractFragment implements AdapterVi
             TodaySchedulePostBody todaySchedulePostBody = new TodaySchedulePostBody();
             todaySchedulePostBody.setUserId(userid);
 
+            final int request = ++appointmentRequest;
             Call<TodayScheduleApiModel> call = sbAppInterface.todaySchedule(todaySchedulePostBody);
             call.enqueue(new Callback<TodayScheduleApiModel>() {
                 @Override
                 public void onResponse(Call<TodayScheduleApiModel> call, Response<TodayScheduleApiModel> response) {
+                    if (getView() == null || request != appointmentRequest) return;
                     if (response.body() != null && response.body().getCode() == 1) {
-                        // An empty or missing list leaves the previous adapter, and its rows, in
-                        // place.
+                        // An empty or missing list clears the previous adapter and its rows.
                         if (response.body().getScheduleApiDataModelArrayList() != null && response.body().getScheduleApiDataModelArrayList().size() > 0) {
                             TodaysAppointmentRVAdapter todaysAppointmentRVAdapter = new TodaysAppointmentRVAdapter(requireActivity(),
                                     response.body().getScheduleApiDataModelArrayList());
                             todaysAppointmentRV.setAdapter(todaysAppointmentRVAdapter);
+                        } else {
+                            todaysAppointmentRV.setAdapter(null);
                         }
                     }
                 }
@@ -163,6 +170,12 @@ public class TodayScheduleFragment extends AbstractFragment implements AdapterVi
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     private void recyclerView() {
