@@ -91,6 +91,7 @@ public class BrochureFragment extends AbstractFragment {
     private List<BrochureResponseModel.Data> brochureArrayList;
     private Dialog dialog;
     private String extensionType = "";
+    private BroadcastReceiver downloadReceiver;
 
     /**
      * Plain factory; the fragment takes no arguments.
@@ -130,8 +131,8 @@ public class BrochureFragment extends AbstractFragment {
          RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvBrochure.setLayoutManager(mLayoutManager);
         rvBrochure.setHasFixedSize(true);
-        // The list loads asynchronously; until it arrives brchureListModel is null, so typing in
-        // the search box before then would throw in searchAndCreateNewList.
+        // The list loads asynchronously; until it arrives brchureListModel is null, so
+        // searchAndCreateNewList ignores typing in the search box before then.
         getBrochureData();
         removeNotificationBatchCounter();
 
@@ -171,6 +172,9 @@ public class BrochureFragment extends AbstractFragment {
      * adapter keeps the same reference; a null builder or project name throws.
      */
     private void searchAndCreateNewList(String query) {
+        if (brchureListModel == null) {
+            return;
+        }
         List<BrochureResponseModel.Data> searchList = new ArrayList<>();
         for (BrochureResponseModel.Data model : brchureListModel.getData()) {
             if (model.getWebsiteuser().getBuilder_name().toLowerCase().contains(query.toLowerCase()) || model.getProjectsAndroidApp().getProject_name().toLowerCase().contains(query.toLowerCase())) {
@@ -203,8 +207,8 @@ public class BrochureFragment extends AbstractFragment {
                 public void onResponse(Call<BrochureResponseModel> call, Response<BrochureResponseModel> response) {
                     if (response.isSuccessful()) {
                         BrochureResponseModel brochureResponseModel = response.body();
-                        // The loader is only dismissed when code is 1. Any other code, an HTTP
-                        // error, or a network failure leaves it as it was.
+                        // Any other code than 1 shows the server's message, and an HTTP error
+                        // the error toast.
                         if (brochureResponseModel.getCode() == 1) {
                             // This assignment is replaced right away in setAdapter by a copy, so
                             // the search filters can clear the displayed list without touching the
@@ -217,14 +221,22 @@ public class BrochureFragment extends AbstractFragment {
                                 dialog.dismiss();
                                 commonUtils.snackbar(coordinatorLayout, brochureResponseModel.getMessage());
                             }
+                        } else {
+                            dialog.dismiss();
+                            commonUtils.snackbar(coordinatorLayout, brochureResponseModel.getMessage());
                         }
+                    } else {
+                        dialog.dismiss();
+                        commonUtils.errorToast();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BrochureResponseModel> call, Throwable t) {
-
+                    dialog.dismiss();
+                    commonUtils.errorToast();
                 }
+
             });
         } else {
             commonUtils.internetConnectionToast();
@@ -294,8 +306,7 @@ public class BrochureFragment extends AbstractFragment {
         // confirm if file is downloaded already?
         final File tempFile = brochure_pdf;
         if(tempFile.exists() && type.equalsIgnoreCase("open")){
-            // Opening treats both jpg and png as images, but sharing below only treats jpg as an
-            // image, so a png is shared with a PDF MIME type.
+            // Opening and sharing both treat jpg and png as images.
             if("jpg".equalsIgnoreCase(extensionType) || "png".equalsIgnoreCase(extensionType)){
                 openImage(getActivity(), Uri.fromFile(tempFile));
             }else {
@@ -305,7 +316,7 @@ public class BrochureFragment extends AbstractFragment {
         }
 
         if(tempFile.exists() && type.equalsIgnoreCase("share")){
-            if("jpg".equalsIgnoreCase(extensionType)){
+            if("jpg".equalsIgnoreCase(extensionType) || "png".equalsIgnoreCase(extensionType)){
                 shareImagefromStorage(getActivity(), Uri.fromFile(tempFile));
             }else {
                 sharePDFfromStorage(getActivity(), Uri.fromFile(tempFile));
@@ -325,20 +336,21 @@ public class BrochureFragment extends AbstractFragment {
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, PdfFileName)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
          final DownloadManager dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+        final long[] downloadRef = {-1};
 
         // set broadcast receiver for after download complete
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             public void onReceive(Context ctxt, Intent intent) {
-                // The receiver listens for every download-complete broadcast. The progress check
-                // makes it act once, and it unregisters itself on the first event it receives.
-                if (!progress.isShowing()) {
+                // The receiver listens for every download-complete broadcast. It ignores other
+                // downloads, acts once, and unregisters itself when its own download completes.
+                // get downloaded file id from intent
+                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (downloadId != downloadRef[0] || !progress.isShowing()) {
                     return;
                 }
                 ctxt.unregisterReceiver(this);
+                downloadReceiver = null;
                 progress.dismiss();
-
-                // get downloaded file id from intent
-                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downloadId);
                 Cursor c = dm.query(query);
@@ -353,7 +365,7 @@ public class BrochureFragment extends AbstractFragment {
                         }
                     }
                     if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex) && type.equalsIgnoreCase("share")) {
-                        if("jpg".equalsIgnoreCase(extensionType)){
+                        if("jpg".equalsIgnoreCase(extensionType) || "png".equalsIgnoreCase(extensionType)){
                             shareImagefromStorage(getActivity(), Uri.fromFile(tempFile));
                         }else {
                             sharePDFfromStorage(getActivity(), Uri.fromFile(tempFile));
@@ -364,8 +376,9 @@ public class BrochureFragment extends AbstractFragment {
                 c.close();
             }
         };
+        downloadReceiver = onComplete;
         getActivity().registerReceiver(onComplete,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        dm.enqueue(request);
+        downloadRef[0] = dm.enqueue(request);
     }
 
     /**
@@ -409,6 +422,15 @@ public class BrochureFragment extends AbstractFragment {
         intent.putExtra(Intent.EXTRA_STREAM, localUri);
         intent.setType("image/jpeg");
         context.startActivity(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloadReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
