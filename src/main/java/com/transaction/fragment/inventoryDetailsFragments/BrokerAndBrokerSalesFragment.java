@@ -124,6 +124,7 @@ public class BrokerAndBrokerSalesFragment extends AbstractFragment {
     }
 
     private void initView() {
+
         // A single loader dialog is shared by every request in this screen.
         dialog = commonUtils.createCustomLoader(getActivity(), false);
         // Views are bound here, not in onCreateView, so every field annotated with @BindView is
@@ -395,13 +396,13 @@ public class BrokerAndBrokerSalesFragment extends AbstractFragment {
                                 String[] wings = new String[wingsResponseList.size() + 1];
 
                                 wings[0] = "Select Wing";
+                                boolean hasWing = false;
                                 for (int i = 0; i < wingsResponseList.size(); i++) {
                                     wings[i + 1] = wingsResponseList.get(i).getWing();
 
-                                    // The wing row's visibility is set again for every entry, so
-                                    // the last wing in the list decides it. An empty last name
-                                    // hides the row even if earlier names were not empty.
-                                    if (wingsResponseList.get(i).getWing().equalsIgnoreCase("")){
+                                    // The wing row is shown once any entry has a name; it stays
+                                    // hidden only while every name seen so far is empty.
+                                    if (!hasWing && wingsResponseList.get(i).getWing().equalsIgnoreCase("")){
                                         ll_wing.setVisibility(View.GONE);
                                     } else {
                                         ll_wing.setVisibility(View.VISIBLE);
@@ -409,6 +410,7 @@ public class BrokerAndBrokerSalesFragment extends AbstractFragment {
                                         // are scoped to. It is "wing" when wings exist and "tower"
                                         // in the branch below.
                                         status = "wing";
+                                        hasWing = true;
                                     }
                                 }
                                 spinnerWing.setItems(wings);
