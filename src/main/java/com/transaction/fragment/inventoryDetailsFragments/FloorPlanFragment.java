@@ -98,6 +98,7 @@ public class FloorPlanFragment extends AbstractFragment {
     String PdfFileName = "";
     private String filePath;
     MarshMallowPermission marshMallowPermission;
+    private BroadcastReceiver downloadReceiver;
 
     public FloorPlanFragment() {
         // Required empty public constructor
@@ -129,6 +130,15 @@ public class FloorPlanFragment extends AbstractFragment {
 
         initView();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloadReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -183,6 +193,10 @@ public class FloorPlanFragment extends AbstractFragment {
     }
 
     private void searchAndCreateNewList(String value) {
+        // Nothing is searched until the floor plans have loaded.
+        if (floorPlantArrayList == null) {
+            return;
+        }
         List<FloorPlanResponseModel.Data> searchList = new ArrayList<>();
         // Matching ignores case and needs a substring of either builder name or project name. For
         // example "sky" matches the project "Skyline Towers". A row with a null builder or project
@@ -221,10 +235,10 @@ public class FloorPlanFragment extends AbstractFragment {
                 @Override
                 public void onResponse(Call<FloorPlanResponseModel> call, Response<FloorPlanResponseModel> response) {
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         floorPlanResponseModel = response.body();
-                        // Codes other than 1, unsuccessful HTTP responses and failures leave the
-                        // loader showing and show no message.
+                        // Codes other than 1, unsuccessful HTTP responses and failures dismiss the
+                        // loader and show a message.
                         if (floorPlanResponseModel.getCode() == 1) {
                             floorPlantArrayList = floorPlanResponseModel.getData();
                             if (floorPlantArrayList != null) {
@@ -237,14 +251,21 @@ public class FloorPlanFragment extends AbstractFragment {
                                 dialog.dismiss();
                                 commonUtils.snackbar(coordinatorLayout, floorPlanResponseModel.getMessage());
                             }
+                        } else {
+                            dialog.dismiss();
+                            commonUtils.snackbar(coordinatorLayout, floorPlanResponseModel.getMessage());
                         }
+                    } else {
+                        dialog.dismiss();
+                        commonUtils.errorToast();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<FloorPlanResponseModel> call, Throwable t) {
-
+                    dialog.dismiss();
+                    commonUtils.errorToast();
                 }
             });
         } else {
@@ -335,26 +356,28 @@ public class FloorPlanFragment extends AbstractFragment {
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, PdfFileName)
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             final DownloadManager dm = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
+            final long[] downloadRef = {-1};
             // Opens or shares the file once the download has finished
             BroadcastReceiver onComplete = new BroadcastReceiver() {
                 public void onReceive(Context ctxt, Intent intent) {
 
-                    // The receiver hears every download that completes on the device. The showing
-                    // check makes it act only once: it unregisters itself and dismisses the dialog
-                    // on the first broadcast.
-                    if (!progress.isShowing()) {
+                    // The receiver hears every download that completes. It ignores other
+                    // downloads, and the showing check makes it act only once: it unregisters
+                    // itself and dismisses the dialog when its own download completes.
+                    long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                    if (downloadId != downloadRef[0] || !progress.isShowing()) {
                         return;
                     } else {
                         ctxt.unregisterReceiver(this);
+                        if (downloadReceiver == this) {
+                            downloadReceiver = null;
+                        }
                     }
                     progress.dismiss();
 
-                    long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadId);
-                    // The status is looked up by the broadcast's id, which may belong to another
-                    // app's download. A failed or unknown download closes the dialog and does
-                    // nothing more.
+                    // A failed or unknown download closes the dialog and does nothing more.
                     Cursor c = dm.query(query);
                     if (c.moveToFirst()) {
                         int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -385,8 +408,10 @@ public class FloorPlanFragment extends AbstractFragment {
                 }
             };
             getActivity().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            downloadReceiver = onComplete;
             // Enqueue the download
-            dm.enqueue(request);
+            downloadRef[0] = dm.enqueue(request);
+
 
         }
     }
