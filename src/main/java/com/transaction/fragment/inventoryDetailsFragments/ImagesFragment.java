@@ -159,8 +159,8 @@ public class ImagesFragment extends AbstractFragment {
 
                     if (response.isSuccessful()) {
                         ImageResponseModel model = response.body();
-                        // A successful HTTP response with any code other than 1 leaves the loader
-                        // as it is and shows nothing.
+                        // A successful HTTP response with any code other than 1 dismisses the loader
+                        // and shows the server message.
                         if (model.getCode() == 1 ) {
                             // This list is the raw response list and is only used for the null
                             // check, because setAdapter replaces it with a copy.
@@ -173,14 +173,21 @@ public class ImagesFragment extends AbstractFragment {
                                 commonUtils.snackbar(coordinatorLayout, model.getMessage());
                             }
 
+                        } else {
+                            dialog.dismiss();
+                            commonUtils.snackbar(coordinatorLayout, model.getMessage());
                         }
+                    } else {
+                        dialog.dismiss();
+                        commonUtils.errorToast();
                     }
                 }
 
-                // Failures are ignored, so a failed call leaves no message.
+                // A failed call dismisses the loader and shows a message.
                 @Override
                 public void onFailure(Call<ImageResponseModel> call, Throwable t) {
-
+                    dialog.dismiss();
+                    commonUtils.errorToast();
                 }
             });
         } else {
