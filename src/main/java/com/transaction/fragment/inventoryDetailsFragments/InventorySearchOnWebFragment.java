@@ -194,8 +194,8 @@ public class InventorySearchOnWebFragment extends AbstractFragment {
                             if (getFloorModel.getCode() == 1) {
 
                                 // If this response is null, the old floor list is replaced by
-                                // null, so a later floor lookup would fail until floors load
-                                // again.
+                                // null and the floor spinner is reset to its prompt until floors
+                                // load again.
                                 floorResponseList = getFloorModel.getData();
                                 if (floorResponseList != null) {
                                     // First entry is the "Select" prompt, so data items are offset by one.
@@ -213,10 +213,14 @@ public class InventorySearchOnWebFragment extends AbstractFragment {
                                     }
                                     spnrFloor.setItems(array);
                                 } else {
+                                    spnrFloor.setItems("Select Floor");
+                                    spnrFloor.setSelectedIndex(0);
                                     commonUtils.snackbar(coordinatorLayout, "The floor is not assigned");
                                 }
 
                             } else {
+                                spnrFloor.setItems("Select Floor");
+                                spnrFloor.setSelectedIndex(0);
                                 commonUtils.snackbar(coordinatorLayout, "The floor is not assigned");
                             }
                         }
@@ -316,10 +320,14 @@ public class InventorySearchOnWebFragment extends AbstractFragment {
                                 spnrType.setItems(array);
                             } else {
                                 // The project message is also shown when no types are returned.
+                                spnrType.setItems("Select Type");
+                                spnrType.setSelectedIndex(0);
                                 commonUtils.snackbar(coordinatorLayout, "The project is not assigned");
                             }
 
                         } else {
+                            spnrType.setItems("Select Type");
+                            spnrType.setSelectedIndex(0);
                             commonUtils.snackbar(coordinatorLayout, "The project is not assigned");
                         }
                     }
@@ -327,6 +335,7 @@ public class InventorySearchOnWebFragment extends AbstractFragment {
 
                 @Override
                 public void onFailure(Call<GetInventoryTypeModel> call, Throwable t) {
+
                     GlobalLog.e(TAG, "ERROR : " + t.toString());
                     commonUtils.errorToast();
                     commonUtils.dismissCustomDialog(dialog);
@@ -387,9 +396,9 @@ public class InventorySearchOnWebFragment extends AbstractFragment {
                     if (response.isSuccessful()) {
                         InventoryWebViewResponseModel inventoryWebViewResponseModel = response.body();
 
-                        // The link is read before the code is checked, so a body or data section
-                        // missing from the response fails here.
-                        String inventoryUrl = inventoryWebViewResponseModel.getData().getWebviewLink();
+                        // The link is read only for code 1, so a body or data section missing
+                        // from a code 1 response fails here.
+                        String inventoryUrl = inventoryWebViewResponseModel.getCode() == 1 ? inventoryWebViewResponseModel.getData().getWebviewLink() : null;
                         // The activity opens only for code 1 with a non-empty URL. An empty link
                         // and a non-1 code both show "Invalid Link".
                         if (inventoryWebViewResponseModel.getCode() == 1 && inventoryUrl != null && !"".equalsIgnoreCase(inventoryUrl)) {
