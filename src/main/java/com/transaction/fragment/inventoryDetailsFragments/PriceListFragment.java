@@ -81,6 +81,9 @@ public class PriceListFragment extends AbstractFragment {
     private String PdfFileName = "";
     private String extensionType = "";
     View view;
+    private BroadcastReceiver downloadReceiver;
+    private ProgressDialog downloadProgress;
+    private long pendingDownloadId = -1;
 
     FragmentListener fragmentListener;
     public static PriceListFragment getFragment() {
@@ -229,10 +232,17 @@ public class PriceListFragment extends AbstractFragment {
                                 dialog.dismiss();
                                 commonUtils.snackbar(coordinatorLayout, priceListModel.getMessage());
                             }
+                        } else {
+                            dialog.dismiss();
+                            commonUtils.snackbar(coordinatorLayout, priceListModel.getMessage());
                         }
 
+                    } else {
+                        dialog.dismiss();
+                        commonUtils.errorToast();
                     }
                 }
+
 
                 @Override
                 public void onFailure(Call<PriceListModel> call, Throwable t) {
@@ -417,12 +427,16 @@ public class PriceListFragment extends AbstractFragment {
             BroadcastReceiver onComplete = new BroadcastReceiver() {
                 public void onReceive(Context ctxt, Intent intent) {
 
+                    long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                    if (downloadId != pendingDownloadId) {
+                        return;
+                    }
                     if (!progress.isShowing()) {
                         return;
                     }
                     ctxt.unregisterReceiver(this);
+                    downloadReceiver = null;
                     progress.dismiss();
-                    long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                     Cursor c = dm.query(new DownloadManager.Query().setFilterById(downloadId));
                     if (c.moveToFirst()) {
                         int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -450,8 +464,10 @@ public class PriceListFragment extends AbstractFragment {
                 }
             };
             getActivity().registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            downloadReceiver = onComplete;
+            downloadProgress = progress;
 
-            dm.enqueue(request);
+            pendingDownloadId = dm.enqueue(request);
 
 
         }
@@ -497,6 +513,19 @@ public class PriceListFragment extends AbstractFragment {
         intent.setType("image/jpeg");
         context.startActivity(intent);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloadReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(downloadReceiver);
+        }
+        downloadReceiver = null;
+        if (downloadProgress != null && downloadProgress.isShowing()) {
+            downloadProgress.dismiss();
+        }
+        downloadProgress = null;
+        super.onDestroy();
     }
 
     @Override
