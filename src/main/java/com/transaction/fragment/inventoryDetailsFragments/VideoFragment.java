@@ -178,8 +178,8 @@ public class VideoFragment extends AbstractFragment {
                         // This local variable shadows the field; the field is set only inside
                         // setAdapter.
                         VideoResponseModel videoResponseModel = response.body();
-                        // Only code 1 is handled; other codes and unsuccessful replies leave the
-                        // loader shown and show no message.
+                        // Only code 1 fills the list; other codes and unsuccessful replies close
+                        // the loader and show a message.
                         if (videoResponseModel.getCode() == 1) {
                             videoArrayList = videoResponseModel.getData();
                             if (videoArrayList != null) {
@@ -189,13 +189,20 @@ public class VideoFragment extends AbstractFragment {
                                 dialog.dismiss();
                                 commonUtils.snackbar(coordinatorLayout, videoResponseModel.getMessage());
                             }
+                        } else {
+                            dialog.dismiss();
+                            commonUtils.snackbar(coordinatorLayout, videoResponseModel.getMessage());
                         }
+                    } else {
+                        dialog.dismiss();
+                        commonUtils.errorToast();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<VideoResponseModel> call, Throwable t) {
-
+                    dialog.dismiss();
+                    commonUtils.errorToast();
                 }
             });
         } else {
