@@ -257,6 +257,9 @@ public class AddInventoryActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The add-project button shows whenever the project field has text and hides when
                 // it is emptied.
+                if (!charSequence.toString().equals(selectedProjectName)) {
+                    selectedProjectId = "";
+                }
                 if (charSequence.length() == 0) {
                     imgAddInventory.setVisibility(View.GONE);
                 } else {
@@ -384,10 +387,10 @@ public class AddInventoryActivity extends BaseActivity {
         if (locationAddress != null) {
             String address = locationAddress.getFeatureName();
             String address1 = locationAddress.getSubLocality();
-            cityData = locationAddress.getLocality();
-            stateData = locationAddress.getAdminArea();
+            cityData = locationAddress.getLocality() != null ? locationAddress.getLocality() : "";
+            stateData = locationAddress.getAdminArea() != null ? locationAddress.getAdminArea() : "";
             String country = locationAddress.getCountryName();
-            pincode = locationAddress.getPostalCode();
+            pincode = locationAddress.getPostalCode() != null ? locationAddress.getPostalCode() : "";
             Log.d("Lat_log : ", cityData + " : " + stateData + " : " + pincode);
             // The display text is only assembled when the address has a feature name; city, state
             // and postal code are stored even without it.
@@ -588,6 +591,10 @@ public class AddInventoryActivity extends BaseActivity {
                     if (response.isSuccessful()) {
                         onlyProjectNameList.clear();
                         leadProjectsByCityModel = response.body();
+                        if (leadProjectsByCityModel == null || leadProjectsByCityModel.getData() == null) {
+                            commonUtils.snackbar(rootConstraintLayout, getString(R.string.msg_no_city));
+                            return;
+                        }
                         for (int i = 0; i < leadProjectsByCityModel.getData().size(); i++) {
                             onlyProjectNameList.add(leadProjectsByCityModel.getData().get(i).getProjectName());
                         }
@@ -690,6 +697,7 @@ public class AddInventoryActivity extends BaseActivity {
                             }
                             spnrPropertyTypeOption.setItems(propertyCity);
                         } else {
+                            spnrPropertyTypeOption.setItems(new String[]{"Property Type Option*"});
                             commonUtils.snackbar(rootConstraintLayout, getString(R.string.msg_no_city));
                         }
                     }
@@ -854,7 +862,7 @@ public class AddInventoryActivity extends BaseActivity {
             // selected index is used directly as the list index, without subtracting 1.
             RequestBody super_area_unit = null;
             if (ResalePropForListResponseList != null) {
-                if (spnrSuperArea.getSelectedIndex() >= 0) {
+                if (spnrSuperArea.getSelectedIndex() >= 0 && spnrSuperArea.getSelectedIndex() < ResalePropAreaUnitListResponseList.size()) {
                     super_area_unit = createPartFromString(ResalePropAreaUnitListResponseList.get(spnrSuperArea.getSelectedIndex()).getId() + "");
                 }
             }
@@ -921,6 +929,7 @@ public class AddInventoryActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call< AddResalePropertyResponse > call, Throwable t) {
                     dialog.dismiss();
+                    commonUtils.errorToast();
                 }
             });
         } else {
