@@ -245,15 +245,16 @@ public class InventoryListFragment extends AbstractFragment implements ResaleLis
                         // The cast assumes getData returns an ArrayList; a different List type
                         // throws ClassCastException.
                         listData = (ArrayList<ResaleListResponseModel.Data>) response.body().getData();
-                        // An empty or null result keeps the previous adapter, which still holds
-                        // the list cleared above.
-                        if (listData != null && listData.size() > 0) {
-                            try {
-                                mAdapter = new ResaleListAdapter(listData, getActivity(), InventoryListFragment.this);
-                                recyclerView.setAdapter(mAdapter);
-                            } catch (Exception ex) {
-                            }
+                        // An empty or null result gets a new adapter on an empty list.
+                        if (listData == null)
+                            listData = new ArrayList<>();
+                        try {
+                            mAdapter = new ResaleListAdapter(listData, getActivity(), InventoryListFragment.this);
+                            recyclerView.setAdapter(mAdapter);
+                        } catch (Exception ex) {
+                            GlobalLog.e(TAG, "ERROR : " + ex.toString());
                         }
+
                         if (listData != null && listData.size() > 0) {
                             // For example, 12 entries show "12 RESALE".
                             txtResultCount.setText(listData.size() + " RESALE");
@@ -261,6 +262,9 @@ public class InventoryListFragment extends AbstractFragment implements ResaleLis
                             txtResultCount.setText("No Lead Found");
 
                         }
+                    } else {
+                        GlobalLog.e(TAG, "ERROR : " + response.code());
+                        commonUtils.errorSnackbar(rootConstraintLayout);
                     }
                 }
 
