@@ -105,10 +105,10 @@ public class RemarksFragment extends AbstractFragment {
                 public void onResponse(@NonNull Call<ReSaleRecordView> call, @NonNull Response<ReSaleRecordView> response) {
                     Log.e("sdsds",response.toString());
                     if (response.isSuccessful()) {
-                        // An empty list leaves the previous adapter in place, so stale rows stay
-                        // visible rather than being cleared. body() is null for some successful
+                        // An empty list replaces the previous adapter too, so stale rows are
+                        // cleared. body() is null for some successful
                         // responses with no content, and that would throw here.
-                        if (response.body().reSaleRecordModels.size() > 0) {
+                        if (response.body().reSaleRecordModels != null) {
                             ArrayList<ReSaleRecordModel> reSaleRecordModels = response.body().reSaleRecordModels;
                             // A new adapter is built on each successful fetch rather than the
                             // existing one being updated.
