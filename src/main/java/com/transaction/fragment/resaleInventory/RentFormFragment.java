@@ -272,6 +272,13 @@ public class RentFormFragment extends AbstractFragment {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     dialog.dismiss();
+                    if (getView() == null || getContext() == null) {
+                        return;
+                    }
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Name, email, mobile and the "to" date stay as they were; only the fields
                     // this form sends are cleared.
                     txtCalendarFrom.setText("");
@@ -284,6 +291,9 @@ public class RentFormFragment extends AbstractFragment {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     dialog.dismiss();
+                    if (getContext() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
                 }
             });
