@@ -138,7 +138,7 @@ public class ResaleInventoryDetailFragment extends AbstractFragment {
     }
 
     /**
-     * Parses a "yyyy-MM-dd hh:mm:ss" string and reformats it as "dd MMM yyyy, hh:mm a", a 12-hour
+     * Parses a "yyyy-MM-dd HH:mm:ss" string and reformats it as "dd MMM yyyy, hh:mm a", a 12-hour
      * time with an AM/PM marker. A null or unparsable input returns "" instead of throwing.
      */
     private String getFormattedDate(String strCurrentDate) {
@@ -146,7 +146,7 @@ public class ResaleInventoryDetailFragment extends AbstractFragment {
         Date newDate = null;
         String date = "";
         try {
-            format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             newDate = format.parse(strCurrentDate);
             format = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
             date = format.format(newDate);
