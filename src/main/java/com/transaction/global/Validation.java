@@ -334,11 +334,20 @@ public class Validation {
                     TextUtils.getChars(source, start, filteredLength, v, 0);
                     String s = new String(v);
                     // Spans are copied when the source has them, so styling on pasted or composed
-                    // text survives the removal.
-                    if (source instanceof Spanned) {
+                    // text survives the removal; paragraph spans are left out, since the removal
+                    // can move their ends off a line start and SpannableString would throw.
+                    if (sourceOriginal instanceof Spanned) {
+                        Spanned spanned = (Spanned) sourceOriginal;
                         SpannableString sp = new SpannableString(s);
-                        TextUtils.copySpansFrom((Spanned) source, start, filteredLength, null, sp, 0);
+                        for (Object span : spanned.getSpans(start, filteredLength, Object.class)) {
+                            int flags = spanned.getSpanFlags(span);
+                            if ((flags & Spanned.SPAN_PARAGRAPH) != Spanned.SPAN_PARAGRAPH) {
+                                sp.setSpan(span, Math.max(spanned.getSpanStart(span), start) - start,
+                                        Math.min(spanned.getSpanEnd(span), filteredLength) - start, flags);
+                            }
+                        }
                         return sp;
+
                     } else {
                         return s;
                     }
