@@ -244,6 +244,10 @@ public class AddLeadActivity extends BaseActivity implements FragmentListener {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The add-project button appears only while the project field holds text, so an
                 // empty name is never offered for adding.
+                if (!s.toString().trim().equals(selectedProjectName)) {
+                    selectedProjectId = "";
+                    selectedProjectName = "";
+                }
                 if(s.length() == 0) {
                     imgAddLead.setVisibility(View.GONE);
                 } else {
@@ -265,6 +269,8 @@ public class AddLeadActivity extends BaseActivity implements FragmentListener {
                 // Index 0 is the "Property Location" placeholder. Choosing it clears and locks the
                 // project field and drops the cached projects, so no project from an earlier city
                 // can be picked.
+                selectedProjectId = "";
+                selectedProjectName = "";
                 if (position == 0) {
                     autoTxtProjectName.setText("");
                     autoTxtProjectName.setFocusable(false);
@@ -541,21 +547,23 @@ public class AddLeadActivity extends BaseActivity implements FragmentListener {
                         // after another does not pile up names from each response.
                         onlyProjectNameList.clear();
                         leadProjectsByCityModel = response.body();
-                        // The loop reads getData() from the body straight away, without first
-                        // checking the body for null.
-                        for(int i = 0; i < leadProjectsByCityModel.getData().size(); i++) {
-                            onlyProjectNameList.add(leadProjectsByCityModel.getData().get(i).getProjectName());
+                        // The loop and the adapter run only when the body and its data list
+                        // are present.
+                        if (leadProjectsByCityModel != null && leadProjectsByCityModel.getData() != null) {
+                            for(int i = 0; i < leadProjectsByCityModel.getData().size(); i++) {
+                                onlyProjectNameList.add(leadProjectsByCityModel.getData().get(i).getProjectName());
+                            }
+
+                            // A new adapter is built on every response, so the item click handler
+                            // always reads from the current city's data.
+                            adapter = new LeadProjectNameAutoCompleteAdapter(AddLeadActivity.this, R.layout.lead_project_name_item, R.id.txtTitle, leadProjectsByCityModel.getData());
+                            autoTxtProjectName.setAdapter(adapter);
+                            autoTxtProjectName.setOnItemClickListener(onItemClickListener);
                         }
 
-                        // A new adapter is built on every response, so the item click handler
-                        // always reads from the current city's data.
-                        adapter = new LeadProjectNameAutoCompleteAdapter(AddLeadActivity.this, R.layout.lead_project_name_item, R.id.txtTitle, leadProjectsByCityModel.getData());
-                        autoTxtProjectName.setAdapter(adapter);
-                        autoTxtProjectName.setOnItemClickListener(onItemClickListener);
+                        // The snackbar is shown when no projects come back for the city.
 
-                        // This check runs only after the adapter has been built, and the snackbar
-                        // is shown when no projects come back for the city.
-                        if (leadProjectsByCityModel != null && leadProjectsByCityModel.getData().size() > 0) {
+                        if (leadProjectsByCityModel != null && leadProjectsByCityModel.getData() != null && leadProjectsByCityModel.getData().size() > 0) {
                         } else {
                             commonUtils.snackbar(rootConstraintLayout, getString(R.string.msg_no_city));
                         }
