@@ -256,6 +256,7 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
      */
     CalculatorAdapterOptional.OnCheckChangedListener onCheckChangedListener;
     private Dialog dialog;
+    private BroadcastReceiver downloadReceiver;
     /**
      * Set just before the first request is sent and cleared by the branches that finish applying
      * its response. While it is true the discount watcher returns early, so text written during
@@ -394,7 +395,13 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
                 // Example with maxDiscount 5: typing 7 clears the box, and the empty-text callback
                 // that follows returns above, so no request is made. Typing 3 passes this check
                 // and sends a request.
-                if (Double.parseDouble(txtDiscount.getText().toString()) > maxDiscount) {
+                double enteredDiscount;
+                try {
+                    enteredDiscount = Double.parseDouble(txtDiscount.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                if (enteredDiscount > maxDiscount) {
                     txtDiscount.setText("");
                     return;
                 }
@@ -584,6 +591,10 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
 
     @Override
     protected void onDestroy() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -1455,6 +1466,9 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
      * loader. The response updates the price, base rate, charge rows and chart header.
      */
     public void getCalculatorDataByRegistration() {
+        if (calculatorResponse == null || floorList.isEmpty()) {
+            return;
+        }
         userId = sharedPref.getDataFromPref("user.id");
 
         CalculatorRequest calculatorRequest = new CalculatorRequest();
@@ -1633,6 +1647,9 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
      * shows no loader.
      */
     public void getCalculatorDataByAreaChange(String property_area) {
+        if (calculatorResponse == null || floorList.isEmpty()) {
+            return;
+        }
         userId = sharedPref.getDataFromPref("user.id");
         CalculatorRequest calculatorRequest = new CalculatorRequest();
 
@@ -2074,21 +2091,23 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
             final DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+            final long[] downloadRef = {-1};
             final BroadcastReceiver onComplete = new BroadcastReceiver() {
                 public void onReceive(Context context, Intent intent) {
 
-                    // Once the dialog is gone, further completion broadcasts are ignored.
-                    if (!progress.isShowing()) {
+                    // Other downloads are ignored, and once the dialog is gone, further completion
+                    // broadcasts are too.
+                    long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                    if (downloadId != downloadRef[0] || !progress.isShowing()) {
                         return;
                     }
                     // The receiver unregisters itself on the first broadcast it handles, so it is
                     // not left registered after the download.
                     context.unregisterReceiver(this);
+                    downloadReceiver = null;
 
                     progress.dismiss();
-                    // The download id is taken from the broadcast itself, and its row is looked up
-                    // to read the final status.
-                    long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                    // The download's row is looked up to read the final status.
                     Cursor c = dm.query(new DownloadManager.Query().setFilterById(downloadId));
 
                     // Only a successful status opens or shares the file; a failed download just
@@ -2111,8 +2130,10 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
             // The receiver is registered before the download is queued, so a fast completion
             // cannot be missed.
             registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-            dm.enqueue(r);
+            downloadReceiver = onComplete;
+            downloadRef[0] = dm.enqueue(r);
         }
+
 
     }
 
@@ -2267,6 +2288,11 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
      */
     @Override
     public void onCheckChanged(boolean isChecked, ArrayList<Optional_charges> optional_charges, Optional_charges optional_charge) {
+        if (calculatorModelArrayList == null) {
+            calculatorModelArrayList = new ArrayList<>();
+            calculatorAdapter = new CalculatorAdapter(calculatorModelArrayList);
+            recyclerViewCalculator.setAdapter(calculatorAdapter);
+        }
         Log.e("ArrayListSize", "" + calculatorModelArrayList.size());
         if (!isChecked) {
             Log.e("expected", "" + optional_charge.getSerialNo());
@@ -2310,6 +2336,9 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
         // cbDiscount is ticked and the ticked optional charges when their adapter exists, and it
         // shows no loader. The response updates the price, base rate, charge rows and chart
         // header.
+        if (calculatorResponse == null || floorList.isEmpty()) {
+            return;
+        }
         userId = sharedPref.getDataFromPref("user.id");
 
         CalculatorRequest calculatorRequest = new CalculatorRequest();
@@ -2484,6 +2513,9 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
      * in the same way.
      */
     public void apiCalculateBasedOnGSTonOthers() {
+        if (calculatorResponse == null || floorList.isEmpty()) {
+            return;
+        }
         userId = sharedPref.getDataFromPref("user.id");
 
         CalculatorRequest calculatorRequest = new CalculatorRequest();
