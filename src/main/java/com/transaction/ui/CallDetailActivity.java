@@ -247,7 +247,7 @@ public class CallDetailActivity extends BaseActivity implements AdapterView.OnIt
                             callLogsAdapter = null;
                         }
                         // An empty result hides the list instead of showing an empty one.
-                        if(response.body().getCallLogsArrayList().size() > 0){
+                        if(response.body() != null && response.body().getCallLogsArrayList().size() > 0){
                             callLogsRV.setVisibility(View.VISIBLE);
                             callLogsAdapter = new CallLogsAdapter(CallDetailActivity.this, response.body().getCallLogsArrayList());
                             callLogsRV.setAdapter(callLogsAdapter);
@@ -263,6 +263,8 @@ public class CallDetailActivity extends BaseActivity implements AdapterView.OnIt
                         Toast.makeText(CallDetailActivity.this, "Not result found", Toast.LENGTH_SHORT).show();
                     }
                 });
+            } else {
+                commonUtils.dismissCustomDialog(dialog);
             }
         }else {
             commonUtils.internetConnectionToast();
