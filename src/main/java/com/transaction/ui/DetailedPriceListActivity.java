@@ -8,6 +8,7 @@
 package com.transaction.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -94,7 +95,7 @@ public class DetailedPriceListActivity extends AppCompatActivity {
 
         // The document is not opened directly: its link becomes the url parameter of an embedded
         // viewer page, which the WebView renders.
-        webview.loadUrl("https://docs.google.com/gview?embedded=true&url="+pdfIs);
+        webview.loadUrl("https://docs.google.com/gview?embedded=true&url="+Uri.encode(pdfIs));
         webview.setWebViewClient(new WebViewClient() {
               @Override
               public void onPageFinished(WebView view, String url) {
