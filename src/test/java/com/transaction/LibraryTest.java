@@ -251,7 +251,9 @@ public class LibraryTest extends AppRun {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "officeBrochure1.pdf").length() > 0);
         docs.findViewById(R.id.office_rtcard_whatsapp_share).performClick();
         Intent chat = shadowOf(docs).getNextStartedActivity();
-        assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text=https://www.propertydocs.example/upload/project_office_rtcard/skyline_rates.pdf", chat.getDataString());
+        assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text="
+                + Uri.encode("https://www.propertydocs.example/upload/project_office_rtcard/skyline_rates.pdf"), chat.getDataString());
+
     }
 
     @Test

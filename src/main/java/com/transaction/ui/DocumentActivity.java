@@ -76,9 +76,8 @@ public class DocumentActivity extends BaseActivity {
         imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The check counts entries in shareImageList, including null or empty paths from
-                // downloads that have not finished, so the send can go ahead with fewer files than
-                // selected.
+                // The check counts the local paths of the selected cards; a card can be selected
+                // only once its download has set that path.
                 if (shareImageList.size() == 0) {
                     Toast.makeText(DocumentActivity.this, "Please select at least one document", Toast.LENGTH_SHORT).show();
                 } else {
@@ -423,12 +422,10 @@ public class DocumentActivity extends BaseActivity {
                     // remove(Object) drops only the first match, and add and remove stay paired
                     // through the tag, so a path appears at most once.
                     shareImageList.remove(projectDocsApiDataResponses.officeBrochure1LocalImgPath);
-                } else {
+                } else if (projectDocsApiDataResponses.officeBrochure1LocalImgPath != null) {
+                    // A card whose download has not set the local path yet cannot be selected.
                     view.setTag(true);
                     officeBrochure1CardView.setBackgroundColor(Color.parseColor("#0F9DC3"));
-                    // If the download has not set the local path yet, a null is added.
-                    // getSelectedImageList skips it, but the list size still counts it for the "at
-                    // least one" check.
                     shareImageList.add(projectDocsApiDataResponses.officeBrochure1LocalImgPath);
                 }
 
@@ -442,7 +439,7 @@ public class DocumentActivity extends BaseActivity {
                     view.setTag(false);
                     officeBrochure2CardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     shareImageList.remove(projectDocsApiDataResponses.officeBrochure2LocalImgPath);
-                } else {
+                } else if (projectDocsApiDataResponses.officeBrochure2LocalImgPath != null) {
                     view.setTag(true);
                     officeBrochure2CardView.setBackgroundColor(Color.parseColor("#0F9DC3"));
                     shareImageList.add(projectDocsApiDataResponses.officeBrochure2LocalImgPath);
@@ -458,7 +455,7 @@ public class DocumentActivity extends BaseActivity {
                     view.setTag(false);
                     officeBrochure3CardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     shareImageList.remove(projectDocsApiDataResponses.officeBrochure3LocalImgPath);
-                } else {
+                } else if (projectDocsApiDataResponses.officeBrochure3LocalImgPath != null) {
                     view.setTag(true);
                     officeBrochure3CardView.setBackgroundColor(Color.parseColor("#0F9DC3"));
                     shareImageList.add(projectDocsApiDataResponses.officeBrochure3LocalImgPath);
@@ -474,7 +471,7 @@ public class DocumentActivity extends BaseActivity {
                     view.setTag(false);
                     officeRtcardCardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     shareImageList.remove(projectDocsApiDataResponses.officeRtCardLocalImgPath);
-                } else {
+                } else if (projectDocsApiDataResponses.officeRtCardLocalImgPath != null) {
                     view.setTag(true);
                     officeRtcardCardView.setBackgroundColor(Color.parseColor("#0F9DC3"));
                     shareImageList.add(projectDocsApiDataResponses.officeRtCardLocalImgPath);
@@ -490,7 +487,7 @@ public class DocumentActivity extends BaseActivity {
                     view.setTag(false);
                     officeBBACardView.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     shareImageList.remove(projectDocsApiDataResponses.officeBbaLocalImgPath);
-                } else {
+                } else if (projectDocsApiDataResponses.officeBbaLocalImgPath != null) {
                     view.setTag(true);
                     officeBBACardView.setBackgroundColor(Color.parseColor("#0F9DC3"));
                     shareImageList.add(projectDocsApiDataResponses.officeBbaLocalImgPath);
@@ -511,9 +508,9 @@ public class DocumentActivity extends BaseActivity {
         try {
 
             // "+91" is prefixed to the stored mobile number, so the number is expected without a
-            // country code, e.g. "9876543210" becomes "+919876543210". The text is not
+            // country code, e.g. "9876543210" becomes "+919876543210". The text is
             // URL-encoded.
-            String url = "http://api.whatsapp.com/send?phone=" + "+91" + mobileNo + "&text=" + localImgPath;
+            String url = "http://api.whatsapp.com/send?phone=" + "+91" + mobileNo + "&text=" + Uri.encode(localImgPath);
             i.setData(Uri.parse(url));
             startActivity(i);
 
@@ -619,10 +616,12 @@ public class DocumentActivity extends BaseActivity {
         Uri localUri = Uri.fromFile(new File(pdfRootPath));
         PdfiumCore pdfiumCore = new PdfiumCore(context);
         Bitmap bmp = null;
+        ParcelFileDescriptor fd = null;
+        PdfDocument pdfDocument = null;
         try {
-            ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(localUri, "r");
+            fd = context.getContentResolver().openFileDescriptor(localUri, "r");
 
-            PdfDocument pdfDocument = pdfiumCore.newDocument(fd);
+            pdfDocument = pdfiumCore.newDocument(fd);
             pdfiumCore.openPage(pdfDocument, pageNumber);
             int width = 200;
             int height = 200;
@@ -634,10 +633,19 @@ public class DocumentActivity extends BaseActivity {
             pdfiumCore.renderPageBitmap(pdfDocument, bmp, pageNumber, 0, 0,
                     width, height);
 
-            pdfiumCore.closeDocument(pdfDocument);
-
         } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
+        } finally {
+            if (pdfDocument != null) {
+                pdfiumCore.closeDocument(pdfDocument);
+            }
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bmp;
