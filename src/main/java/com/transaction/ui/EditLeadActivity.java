@@ -163,7 +163,11 @@ public class EditLeadActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The add-project icon shows only while the project field has text and hides when
-                // it is empty.
+                // it is empty. Text that no longer matches the picked project drops its id.
+                if (!s.toString().trim().equals(selectedProjectName)) {
+                    selectedProjectId = "";
+                    selectedProjectName = "";
+                }
                 if (s.length() == 0) {
                     imgAddLead.setVisibility(View.GONE);
                 } else {
@@ -184,8 +188,10 @@ public class EditLeadActivity extends BaseActivity {
 
                 // Going back to the hint row clears the project text and the loaded projects, and
                 // disables the field, so no project stays tied to a city that is no longer chosen.
-                // selectedProjectId is not cleared here.
+                // selectedProjectId is cleared here too.
                 if (position == 0) {
+                    selectedProjectId = "";
+                    selectedProjectName = "";
                     autoTxtProjectName.setText("");
                     autoTxtProjectName.setFocusable(false);
                     autoTxtProjectName.setFocusableInTouchMode(false);
@@ -196,6 +202,8 @@ public class EditLeadActivity extends BaseActivity {
                 } else {
                     // Choosing a real city clears any typed project text before loading that
                     // city's projects.
+                    selectedProjectId = "";
+                    selectedProjectName = "";
                     autoTxtProjectName.setText("");
                     autoTxtProjectName.setFocusable(true);
                     autoTxtProjectName.setFocusableInTouchMode(true);
@@ -406,9 +414,7 @@ public class EditLeadActivity extends BaseActivity {
                         // mixes project lists.
                         onlyProjectNameList.clear();
                         leadProjectsByCityModel = response.body();
-                        if (leadProjectsByCityModel != null) {
-                            // getData() is used without a null check, so a body whose data is null
-                            // would throw here.
+                        if (leadProjectsByCityModel != null && leadProjectsByCityModel.getData() != null) {
                             for (int i = 0; i < leadProjectsByCityModel.getData().size(); i++) {
                                 onlyProjectNameList.add(leadProjectsByCityModel.getData().get(i).getProjectName());
                             }
@@ -420,7 +426,8 @@ public class EditLeadActivity extends BaseActivity {
                         }
                         // Only a non-empty project list enables the field; an empty list leaves it
                         // as it was and shows a message.
-                        if (leadProjectsByCityModel != null && leadProjectsByCityModel.getData().size() > 0) {
+                        if (leadProjectsByCityModel != null && leadProjectsByCityModel.getData() != null && leadProjectsByCityModel.getData().size() > 0) {
+
                             autoTxtProjectName.setFocusable(true);
                             autoTxtProjectName.setFocusableInTouchMode(true);
                             autoTxtProjectName.setEnabled(true);
