@@ -221,7 +221,9 @@ public class LibraryTest extends AppRun {
                 && card(grid, 1).findViewById(R.id.progress).getVisibility() == View.GONE);
         tile.findViewById(R.id.image_whatsapp_share).performClick();
         Intent chat = shadowOf(images).getNextStartedActivity();
-        assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text=https://homes-portal.example/upload/project_images/skyline_1.jpg", chat.getDataString());
+        assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text="
+                + Uri.encode("https://homes-portal.example/upload/project_images/skyline_1.jpg"), chat.getDataString());
+
         tile.performClick();
         images.findViewById(R.id.linImageShare).performClick();
         Intent share = shadowOf(images).getNextStartedActivity();

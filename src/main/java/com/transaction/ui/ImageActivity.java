@@ -75,7 +75,7 @@ public class ImageActivity extends BaseActivity {
     String project_id;
     /**
      * Local file paths of the selected cards, added and removed by the card click listener; a card
-     * selected before its image was saved adds null.
+     * whose image is not saved yet cannot be selected.
      */
     private List<String> shareImageList =new ArrayList<String>();
 
@@ -219,7 +219,7 @@ public class ImageActivity extends BaseActivity {
             PackageManager packageManager = getPackageManager();
             Intent i = new Intent(Intent.ACTION_VIEW);
             try {
-                String url = "http://api.whatsapp.com/send?phone="+ "+91" + leadMobile +"&text="+ localImgPath;
+                String url = "http://api.whatsapp.com/send?phone="+ "+91" + leadMobile +"&text="+ Uri.encode(localImgPath);
                 i.setData(Uri.parse(url));
                 startActivity(i);
             } catch(Exception e){
@@ -252,18 +252,20 @@ public class ImageActivity extends BaseActivity {
                 // The item is captured by the listeners below, which read its localImgPath at
                 // click time rather than at bind time.
                 final ProjectImagesApiDataResponse imageModel = projectImagesApiDataResponses.get(position);
+                boolean selected = imageModel.localImgPath != null && shareImageList.contains(imageModel.localImgPath);
+                cardView.setTag(selected);
+                cardView.setBackgroundColor(Color.parseColor(selected ? "#0F9DC3" : "#FFFFFF"));
                 String ImageURL ="https://homes-portal.example/upload/project_images/"+ imageModel.imageName;
+                RequestOptions requestOptions = new RequestOptions();
                 if (imageModel.imageName.equalsIgnoreCase("")){
-                    RequestOptions requestOptions = new RequestOptions();
-                    requestOptions
+                    requestOptions = requestOptions
                             .centerCrop()
                             .placeholder(R.drawable.no_image_found)
                             .error(R.drawable.no_image_found)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .priority(Priority.HIGH);
                 }else {
-                    RequestOptions requestOptions = new RequestOptions();
-                    requestOptions
+                    requestOptions = requestOptions
                             .centerCrop()
                             .placeholder(R.color.white)
                             .error(R.color.white)
@@ -275,6 +277,7 @@ public class ImageActivity extends BaseActivity {
                 // still places the result or error drawable into imageView itself.
                 Glide.with(context)
                         .load(Utils.toBaseUrl(ImageURL))
+                        .apply(requestOptions)
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model,
@@ -286,13 +289,18 @@ public class ImageActivity extends BaseActivity {
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model,
                                                                Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                    // On success the drawable is converted to a bitmap and saved
-                                    // to storage. The resulting path is stored on the model item,
-                                    // where selection and sharing pick it up.
+                                    // On success, if the item has no saved path yet, the drawable
+                                    // is converted to a bitmap and saved to storage. The resulting
+                                    // path is stored on the model item, where selection and
+                                    // sharing pick it up.
                                     progressBar.setVisibility(View.GONE);
-                                    Bitmap bm = drawableToBitmap(resource);
-                                    Uri imgUri = saveMediaToStorage(bm,ImageActivity.this);
-                                    projectImagesApiDataResponses.get(position).localImgPath = getRealPathFromURI(imgUri);
+                                    if (projectImagesApiDataResponses.get(position).localImgPath == null) {
+                                        Bitmap bm = drawableToBitmap(resource);
+                                        Uri imgUri = bm != null ? saveMediaToStorage(bm,ImageActivity.this) : null;
+                                        if (imgUri != null) {
+                                            projectImagesApiDataResponses.get(position).localImgPath = getRealPathFromURI(imgUri);
+                                        }
+                                    }
                                     return false;
                                 }
                             })
@@ -307,7 +315,7 @@ public class ImageActivity extends BaseActivity {
                             view.setTag(false);
                             cardView .setBackgroundColor(Color.parseColor("#FFFFFF"));
                             shareImageList.remove(imageModel.localImgPath);
-                        } else {
+                        } else if (imageModel.localImgPath != null) {
                             view.setTag(true);
                             int pos = getLayoutPosition();
                             cardView .setBackgroundColor(Color.parseColor("#0F9DC3"));
