@@ -189,14 +189,15 @@ public class ImportCustomerActivity extends BaseActivity implements ImportContac
     }
 
     /**
-     * Called from the select-all listener; it dereferences mAdapter, so it assumes the contact
-     * load has already finished.
+     * Called from the select-all listener; the adapter is refreshed only once the contact load
+     * has built it.
      */
     private void updateContactList(boolean isChecked) {
         for (int i = 0; i < listData.size(); i++) {
             listData.get(i).setSelected(isChecked);
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null)
+            mAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -246,11 +247,13 @@ public class ImportCustomerActivity extends BaseActivity implements ImportContac
             }
         }
         // Sorting compares display names directly, case-sensitively; a contact with no display
-        // name gives a null name and the compare throws.
+        // name is compared as an empty name.
         Collections.sort(listData, new Comparator<ImportContactsModel.Contacts>() {
             public int compare(ImportContactsModel.Contacts obj1, ImportContactsModel.Contacts obj2) {
                 // ## Ascending order
-                return obj1.getName().compareTo(obj2.getName()); // To compare string values
+                String name1 = obj1.getName() == null ? "" : obj1.getName();
+                String name2 = obj2.getName() == null ? "" : obj2.getName();
+                return name1.compareTo(name2); // To compare string values
             }
         });
     }
