@@ -182,10 +182,11 @@ public class InventoryDetailsActivity extends BaseActivity {
             call.enqueue(new Callback<InventoryParentResponseModel>() {
                 @Override
                 public void onResponse(Call<InventoryParentResponseModel> call, Response<InventoryParentResponseModel> response) {
+                    commonUtils.dismissCustomDialog(dialog);
                     if (response.isSuccessful()) {
                         InventoryParentResponseModel inventoryDetailsResponseModel = response.body();
                         // Only code 1 is handled; any other code, or an unsuccessful HTTP
-                        // response, leaves the loader showing.
+                        // response, only closes the loader.
                         if (inventoryDetailsResponseModel.getCode() == 1) {
                             // Must be stored before the adapter is created, because child rows
                             // read it while binding.
@@ -234,10 +235,11 @@ public class InventoryDetailsActivity extends BaseActivity {
      */
     InventoryParentResponseModel.Data p;
     /**
-     * Becomes true after the first successful status change and never resets, so from then on
-     * every flat's info dialog shows that latest editor and date.
+     * Becomes true after the first successful status change and never resets; the info dialog
+     * shows that latest editor and date only for updatedChild.
      */
     boolean flag = false;
+    InventoryChildResponseModel updatedChild;
 
     /**
      * Creates one row per floor, and each row has a nested list of that floor's flats.
@@ -489,6 +491,7 @@ public class InventoryDetailsActivity extends BaseActivity {
                                 selectedStatusID = "3";
                             if (selectedChangedStatus.equalsIgnoreCase("Internal Hold"))
                                 selectedStatusID = "4";
+                            final String changedStatus = selectedChangedStatus;
 
                             // The request uses the floor id taken from the tag, not the one
                             // captured when the row was bound.
@@ -496,8 +499,8 @@ public class InventoryDetailsActivity extends BaseActivity {
                             call.enqueue(new Callback<StatusChangeResponseModel>() {
                                 @Override
                                 public void onResponse(Call<StatusChangeResponseModel> call, final Response<StatusChangeResponseModel> response) {
-                                    // An unsuccessful HTTP response is ignored without any
-                                    // feedback to the user.
+                                    // An unsuccessful HTTP response only shows an error
+                                    // toast to the user.
                                     if (response.isSuccessful()) {
 
                                         StatusChangeResponseModel statusChangeResponseModel = response.body();
@@ -506,18 +509,22 @@ public class InventoryDetailsActivity extends BaseActivity {
                                             userName = statusChangeResponseModel.getUser_name();
                                             updatedDate = statusChangeResponseModel.getUpdated_date();
                                             flag = true;
+                                            updatedChild = c;
+                                            c.setEditedBy(userName);
+                                            c.setUpdated_date(updatedDate);
+
                                             // Only the row that was clicked is updated; c and
                                             // childData keep the old status, so rebinding the row
                                             // brings back the server-loaded look.
-                                            if (selectedChangedStatus.equalsIgnoreCase("Available")) { /* AVAILABLE */
+                                            if (changedStatus.equalsIgnoreCase("Available")) { /* AVAILABLE */
 
                                                 vh.child_status.setText("Available");
                                                 vh.ll_flat_details.setBackgroundColor(Color.parseColor("#dceed6"));
 
                                             }
-                                            // Choosing Available or Internal Hold leaves the
+                                            // Choosing Available leaves the
                                             // change button visible.
-                                            if (selectedChangedStatus.equalsIgnoreCase("Not Available")) {
+                                            if (changedStatus.equalsIgnoreCase("Not Available")) {
 
                                                 vh.child_status.setText("Not Available");
                                                 vh.change_status.setVisibility(View.GONE);
@@ -525,15 +532,17 @@ public class InventoryDetailsActivity extends BaseActivity {
                                                 vh.ll_flat_details.setBackgroundColor(Color.parseColor("#efdbdc"));
 
                                             }
-                                            if (selectedChangedStatus.equalsIgnoreCase("On - Hold")) { /* On-Hold */
+                                            if (changedStatus.equalsIgnoreCase("On - Hold")) { /* On-Hold */
                                                 vh.child_status.setText("On - Hold");
                                                 vh.change_status.setVisibility(View.GONE);
                                                 vh.edited_by_info.setVisibility(View.VISIBLE);
                                                 vh.ll_flat_details.setBackgroundColor(Color.parseColor("#F8C471"));
                                             }
-                                            if (selectedChangedStatus.equalsIgnoreCase("Internal Hold")) { /* Internal Hold */
+                                            if (changedStatus.equalsIgnoreCase("Internal Hold")) { /* Internal Hold */
 
                                                 vh.child_status.setText("Not Available");
+                                                vh.change_status.setVisibility(View.GONE);
+                                                vh.edited_by_info.setVisibility(View.VISIBLE);
                                                 vh.ll_flat_details.setBackgroundColor(Color.parseColor("#efdbdc"));
 
                                             }
@@ -542,6 +551,8 @@ public class InventoryDetailsActivity extends BaseActivity {
                                         } else {
                                             Toast.makeText(InventoryDetailsActivity.this, statusChangeResponseModel.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
+                                    } else {
+                                        Toast.makeText(InventoryDetailsActivity.this, "Error", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -575,9 +586,9 @@ public class InventoryDetailsActivity extends BaseActivity {
 
                     TextView tvEditedBy = mdialog.findViewById(R.id.tv_edited_by);
                     TextView tvUpdatedOn = mdialog.findViewById(R.id.tv_updated_on);
-                    // After any successful change this shows the latest editor for every flat, not
-                    // just for this one.
-                    if (flag) {
+                    // After a successful change this shows the latest editor for the flat that was
+                    // changed last.
+                    if (flag && updatedChild == c) {
                         tvEditedBy.setText(userName);
                         tvUpdatedOn.setText(updatedDate);
                     } else {
