@@ -62,7 +62,7 @@ public class LeadDashboardActivity extends BaseActivity implements View.OnClickL
         // tile.
         newLeadOpen = getIntent().getBooleanExtra("NEW_LEAD",false);
 
-        if(newLeadOpen)
+        if(newLeadOpen && savedInstanceState == null)
         {
             LeadListFragment leadListFragment = LeadListFragment.getFragment();
             Bundle bundle1 = new Bundle();
