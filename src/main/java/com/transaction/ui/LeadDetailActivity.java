@@ -72,6 +72,7 @@ public class LeadDetailActivity extends BaseActivity {
      */
     public static int leadType = 0;
     private String userId = "";
+    private Call<LeadDetailDataModel> leadDetailCall;
 
     boolean resStatus;
     String user_type = "";
@@ -108,6 +109,7 @@ public class LeadDetailActivity extends BaseActivity {
             commonUtils.showCustomDialog(dialog, LeadDetailActivity.this);
             //API Call's method
             Call<LeadDetailDataModel> call = sbAppInterface.getLeaddetails(userId, leadId);
+            leadDetailCall = call;
 
             call.enqueue(new Callback<LeadDetailDataModel>() {
 
@@ -131,6 +133,9 @@ public class LeadDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<LeadDetailDataModel> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     GlobalLog.e(TAG, "ERROR : " + t.toString());
                     commonUtils.dismissCustomDialog(dialog);
                 }
@@ -190,12 +195,12 @@ public class LeadDetailActivity extends BaseActivity {
         for (int i = 0; i < tabLen; ++i) {
             View v = test.getChildAt(i);
             switch (i) {
-                // The first tab gets no left padding and the last (index 5) gets no right padding,
+                // The first tab gets no left padding and the last (index 6) gets no right padding,
                 // so only inner edges are spaced 5 px apart. This breaks if the tab count changes.
                 case 0:
                     v.setPadding(0, 0, 5, 0);
                     break;
-                case 5:
+                case 6:
                     v.setPadding(5, 0, 0, 0);
                     break;
                 default:
@@ -346,11 +351,7 @@ public class LeadDetailActivity extends BaseActivity {
 
                 switch (tab.getPosition()) {
                     case 0:
-                        // For tab 0 the white icon is set only when resStatus is true; otherwise
-                        // it keeps its previous icon.
-                        if (resStatus) {
-                            ivTabIcon.setImageResource(R.drawable.followup_reminder_white);
-                        }
+                        ivTabIcon.setImageResource(R.drawable.followup_reminder_white);
 
                         break;
                     case 1:
@@ -422,6 +423,14 @@ public class LeadDetailActivity extends BaseActivity {
      */
     private void initView() {
         dialog = commonUtils.createCustomLoader(LeadDetailActivity.this, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (leadDetailCall != null) {
+            leadDetailCall.cancel();
+        }
+        super.onDestroy();
     }
 
 
