@@ -92,7 +92,7 @@ public class LeadFilterActivity extends BaseActivity implements FragmentListener
 
     /**
      * Each backing list is offset by one from its spinner, because spinner item 0 is a prompt
-     * label. A null or empty response leaves the earlier list in place.
+     * label. For purposes and sources, a null or empty response leaves the earlier list in place.
      */
     ArrayList<LeadPurposeModel> leadPurposeArrayList = new ArrayList<>();
     ArrayList<LeadClientStatusModel> leadClientStatusArrayList = new ArrayList<>();
@@ -275,6 +275,8 @@ public class LeadFilterActivity extends BaseActivity implements FragmentListener
 
                             spnrClientStatus.setItems(leadNames);
                         } else {
+                            leadClientStatusArrayList = new ArrayList<>();
+                            spnrClientStatus.setItems("Lead Sub Status");
                             Toast.makeText(LeadFilterActivity.this, getString(R.string.sub_status_not_available), Toast.LENGTH_SHORT).show();
                             commonUtils.dismissCustomDialog(dialog);
 
