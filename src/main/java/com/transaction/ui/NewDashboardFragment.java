@@ -262,9 +262,9 @@ public class NewDashboardFragment extends AbstractFragment {
                 @Override
                 public void onResponse(Call<LeadDashBoardModel> call, Response<LeadDashBoardModel> response) {
                     commonUtils.dismissCustomDialog(dialog);
-                    // A non-2xx status or an empty body leaves the counts unchanged and shows no
-                    // message.
-                    if (response.isSuccessful() && response.body() != null) {
+                    // A non-2xx status, an empty body or a reply after the view is gone leaves the
+                    // counts unchanged and shows no message.
+                    if (response.isSuccessful() && response.body() != null && newLeadTv != null) {
                         // Each getter's result goes to TextView.setText, so these counts are used
                         // as text, not as numbers.
                         newLeadTv.setText(response.body().getLeadDashBoardCodeModel().getTotalLeads());
@@ -291,11 +291,21 @@ public class NewDashboardFragment extends AbstractFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * Replaces whatever sits in R.id.fragment_holder inside this fragment's view with the given
      * fragment.
      */
     private void loadHomeFragment(Fragment fragment) {
+
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         transaction.replace(R.id.fragment_holder, fragment, CURRENT_TAG);
