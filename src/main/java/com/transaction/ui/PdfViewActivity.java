@@ -38,18 +38,21 @@ public class PdfViewActivity extends BaseActivity {
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)) {
             PdfiumCore pdfiumCore = new PdfiumCore(this);
             PdfDocument pdfDocument = pdfiumCore.newDocument(fd);
-            int width = getResources().getDisplayMetrics().widthPixels;
-            for (int page = 0; page < pdfiumCore.getPageCount(pdfDocument); page++) {
-                pdfiumCore.openPage(pdfDocument, page);
-                int height = width * pdfiumCore.getPageHeightPoint(pdfDocument, page) / pdfiumCore.getPageWidthPoint(pdfDocument, page);
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                pdfiumCore.renderPageBitmap(pdfDocument, bitmap, page, 0, 0, width, height);
-                ImageView image = new ImageView(this);
-                image.setAdjustViewBounds(true);
-                image.setImageBitmap(bitmap);
-                pages.addView(image);
+            try {
+                int width = getResources().getDisplayMetrics().widthPixels;
+                for (int page = 0; page < pdfiumCore.getPageCount(pdfDocument); page++) {
+                    pdfiumCore.openPage(pdfDocument, page);
+                    int height = width * pdfiumCore.getPageHeightPoint(pdfDocument, page) / pdfiumCore.getPageWidthPoint(pdfDocument, page);
+                    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    pdfiumCore.renderPageBitmap(pdfDocument, bitmap, page, 0, 0, width, height);
+                    ImageView image = new ImageView(this);
+                    image.setAdjustViewBounds(true);
+                    image.setImageBitmap(bitmap);
+                    pages.addView(image);
+                }
+            } finally {
+                pdfiumCore.closeDocument(pdfDocument);
             }
-            pdfiumCore.closeDocument(pdfDocument);
             message.setVisibility(View.GONE);
         } catch (Exception | UnsatisfiedLinkError e) {
             message.setText(getString(R.string.lib_pdf_not_shown, file.getName()));
