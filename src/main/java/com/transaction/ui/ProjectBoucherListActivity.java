@@ -102,7 +102,7 @@ public class ProjectBoucherListActivity extends BaseActivity implements FileShar
 
     /**
      * Records the share for the logged-in user and then opens WhatsApp. Nothing happens with no
-     * stored user id, and nothing is shown if the call fails.
+     * stored user id; WhatsApp still opens if the call fails.
      */
     private void sharingCount(String url, String documentType) {
         if (!sharedPref.getDataFromPref("user.id").isEmpty()) {
@@ -111,13 +111,14 @@ public class ProjectBoucherListActivity extends BaseActivity implements FileShar
             call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // WhatsApp opens for any server response, including HTTP errors, because only
-                    // onFailure skips it.
+                    // WhatsApp opens for any server response, including HTTP errors.
                     sendMessageToWhatsapp(url, sharedPref.getLeadMobile());
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    Log.e("sharingCount", t.toString());
+                    sendMessageToWhatsapp(url, sharedPref.getLeadMobile());
                 }
             });
         }
