@@ -239,6 +239,7 @@ public class ProjectsTest extends AppRun {
         long id = shadowOf(downloads).getRequestCount() - 1;
         DownloadManager.Request request = shadowOf(downloads).getRequest(id);
         assertEquals(Constants.BASE_URL + "upload/project_office_brochure/meadows.jpg", shadowOf(request).getUri().toString());
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         meadows.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idle();
         Intent viewer = shadowOf(meadows).getNextStartedActivity();

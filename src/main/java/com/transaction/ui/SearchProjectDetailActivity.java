@@ -191,6 +191,10 @@ public class SearchProjectDetailActivity extends BaseActivity{
      */
     private File direct;
     /**
+     * Completion receiver of the download in progress; null when none is registered.
+     */
+    private BroadcastReceiver downloadReceiver;
+    /**
      * Request code for the storage permission; onRequestPermissionsResult checks for it before
      * resuming a download.
      */
@@ -219,10 +223,10 @@ public class SearchProjectDetailActivity extends BaseActivity{
     TextView txtDateTimeValue;
 
     /**
-     * Visit date and time picked by the user. They start at 0 and are never reset, so a second
-     * popup keeps the earlier choice. Month is stored 1-based.
+     * Visit date and time picked by the user. Day 0 and hour -1 mean not picked yet; both are
+     * reset when the popup opens. Month is stored 1-based.
      */
-    int day, month, year, hour, minute;
+    int day, month, year, hour = -1, minute;
     /**
      * Loader shown while the project detail loads and dismissed in both callbacks.
      */
@@ -274,7 +278,7 @@ public class SearchProjectDetailActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
 
-                if (searchProjectDetailResponseModelList.get(0).getOfficeRtcard()!=null && !"".equalsIgnoreCase(searchProjectDetailResponseModelList.get(0).getOfficeRtcard())) {
+                if (searchProjectDetailResponseModelList != null && searchProjectDetailResponseModelList.get(0).getOfficeRtcard()!=null && !"".equalsIgnoreCase(searchProjectDetailResponseModelList.get(0).getOfficeRtcard())) {
                     if ("jpg".equalsIgnoreCase(searchProjectDetailResponseModelList.get(0).getOffice_rtcard_extn())){
 
                         // Below API 23 storage permission is granted at install, so the download
@@ -325,7 +329,7 @@ public class SearchProjectDetailActivity extends BaseActivity{
         linBrochure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (searchProjectDetailResponseModelList.get(0).getOfficeBrochure()!=null && !"".equalsIgnoreCase(searchProjectDetailResponseModelList.get(0).getOfficeBrochure())) {
+                if (searchProjectDetailResponseModelList != null && searchProjectDetailResponseModelList.get(0).getOfficeBrochure()!=null && !"".equalsIgnoreCase(searchProjectDetailResponseModelList.get(0).getOfficeBrochure())) {
 
                     if ("jpg".equalsIgnoreCase(searchProjectDetailResponseModelList.get(0).getOffice_brochure_extn())){
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -369,7 +373,7 @@ public class SearchProjectDetailActivity extends BaseActivity{
         linVideos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (searchProjectDetailResponseModelList.get(0).getYoutubeLink() != null && !"".equalsIgnoreCase(searchProjectDetailResponseModelList.get(0).getYoutubeLink())) {
+                if (searchProjectDetailResponseModelList != null && searchProjectDetailResponseModelList.get(0).getYoutubeLink() != null && !"".equalsIgnoreCase(searchProjectDetailResponseModelList.get(0).getYoutubeLink())) {
                     Intent priceListIntent = new Intent(SearchProjectDetailActivity.this, YoutubePlayerActivity.class);
                     priceListIntent.putExtra("video_id", searchProjectDetailResponseModelList.get(0).getYoutubeLink());
                     startActivity(priceListIntent);
@@ -606,7 +610,10 @@ public class SearchProjectDetailActivity extends BaseActivity{
         // Stored in a field rather than a local because timePicker's callback writes the formatted
         // choice into it.
         txtDateTimeValue = mdialog.findViewById(R.id.txtDateTimeValue);
+        day = 0;
+        hour = -1;
         Button btnSubmit = mdialog.findViewById(R.id.btnSubmit);
+
 
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -631,10 +638,10 @@ public class SearchProjectDetailActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
 
-                // Submit needs a non-blank name and day and hour above 0. Both start at 0, so the
-                // user has to go through the pickers first. Day is checked before hour, so a
-                // missing name is reported before a missing date.
-                if (edtName.getText().toString().trim().length()>0 && day>0 && hour>0){
+                // Submit needs a non-blank name, a day above 0 and an hour of 0 or more. Day starts
+                // at 0 and hour at -1, so the user has to go through the pickers first. Day is
+                // checked before hour, so a missing name is reported before a missing date.
+                if (edtName.getText().toString().trim().length()>0 && day>0 && hour>=0){
                     Utils.hideKeyboard(SearchProjectDetailActivity.this, edtName);
                     // The popup closes before the request is sent, so the result appears as a
                     // snackbar on rootLayout.
@@ -644,7 +651,7 @@ public class SearchProjectDetailActivity extends BaseActivity{
                 }else if(edtName.getText().toString().trim().length()<1){
                     Toast.makeText(SearchProjectDetailActivity.this,"Please enter name", Toast.LENGTH_SHORT).show();
                 }
-                else if (day<1 || hour<1){
+                else if (day<1 || hour<0){
                     Toast.makeText(SearchProjectDetailActivity.this,"Please select date", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -859,36 +866,50 @@ public class SearchProjectDetailActivity extends BaseActivity{
                 .setDestinationUri(Uri.fromFile(tempFile))
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         final DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        final long[] requestId = {-1};
 
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctxt, Intent intent) {
+                // -1 is the fallback when the broadcast carries no id; it never matches this
+                // download, so such a broadcast is ignored.
+                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 // Once the dialog has been dismissed, later completion broadcasts are ignored, so
                 // the image opens at most once per download.
-                if (!progress.isShowing()) {
+                if (!progress.isShowing() || downloadId != requestId[0]) {
                     return;
                 }
                 // Unregistered from the receiving context so this one-shot receiver stops getting
                 // completion broadcasts.
                 ctxt.unregisterReceiver(this);
+                downloadReceiver = null;
                 progress.dismiss();
-                // -1 is the fallback when the broadcast carries no id; the query then matches no
-                // row and nothing opens.
-                long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 Cursor c = dm.query(new DownloadManager.Query().setFilterById(downloadId));
-                // The image is opened only if DownloadManager still has a row for this id.
+                // The image is opened only if DownloadManager still has a row for this id and
+                // reports it as successful.
                 if (c.moveToFirst()) {
-                    c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                    openImage(Uri.fromFile(tempFile));
+                    if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        openImage(Uri.fromFile(tempFile));
+                    }
                 }
                 // Closed on every path after the query so the cursor is released.
                 c.close();
             }
         };
         // Registered before enqueue so a fast completion broadcast is not missed.
+        downloadReceiver = onComplete;
         registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 
-        dm.enqueue(req);
+        requestId[0] = dm.enqueue(req);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
+        super.onDestroy();
     }
 
 
