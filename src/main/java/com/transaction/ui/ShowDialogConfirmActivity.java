@@ -23,6 +23,7 @@ import com.transaction.R;
 
 public class ShowDialogConfirmActivity extends AppCompatActivity {
     Dialog dialog;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class ShowDialogConfirmActivity extends AppCompatActivity {
         });
         // Ticks every second for ten seconds; onTick shows whole seconds left by integer division,
         // so 7400 ms remaining reads CLOSING ( 7 ).
-        new CountDownTimer(10000, 1000) {
+        timer = new CountDownTimer(10000, 1000) {
             public void onTick(long millisUntilFinished) {
                 close.setText("CLOSING ( " + millisUntilFinished / 1000 + " )");
             }
@@ -89,6 +90,12 @@ public class ShowDialogConfirmActivity extends AppCompatActivity {
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setGravity(Gravity.BOTTOM);
         dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 }
