@@ -141,7 +141,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
                 commonUtils.snackbar(rootConstraintLayout, "Please enter your email address");
                 return;
             }
-            else if (!Patterns.EMAIL_ADDRESS.matcher(edtEmail.getText().toString()).matches())
+            else if (!Patterns.EMAIL_ADDRESS.matcher(edtEmail.getText().toString().trim()).matches())
             {
                 commonUtils.snackbar(rootConstraintLayout, "Please enter a valid email address");
                 return;
