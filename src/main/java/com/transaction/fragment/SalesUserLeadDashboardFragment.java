@@ -51,6 +51,7 @@ public class SalesUserLeadDashboardFragment extends AbstractFragment implements 
      * 30, 2 to 90.
      */
     String[] slab = {"Weekly", "Monthly", "Quarterly"};
+    private int reportRequest;
 
     public SalesUserLeadDashboardFragment() {
         // Required empty public constructor
@@ -109,16 +110,22 @@ public class SalesUserLeadDashboardFragment extends AbstractFragment implements 
             userModel.setUserId(userID);
             userModel.setDays(selectedSlab);
 
+            final int request = ++reportRequest;
             Call<DashboardLeadsSalesUserApi> call = sbAppInterface.dashboardLeadsUser(userModel);
             call.enqueue(new Callback<DashboardLeadsSalesUserApi>() {
                 @Override
                 public void onResponse(Call<DashboardLeadsSalesUserApi> call, Response<DashboardLeadsSalesUserApi> response) {
-                    // Only code "1" with at least one row replaces the adapter, so an empty or
-                    // failed reply leaves the old rows visible.
+                    // A reply after the view is gone, or for an earlier pick of the slab, is
+                    // dropped. Code "1" with at least one row replaces the adapter and an empty
+                    // list clears it; a failed reply leaves the old rows visible.
+                    if (getView() == null || request != reportRequest) return;
                     if (response.body() != null && response.body().getCode().equals("1") && response.body().getDashboardLeadsSalesUserApiData() != null && response.body().getDashboardLeadsSalesUserApiData().size() > 0) {
                         SalesUserDashboardAdapter salesUserDashboardAdapter = new SalesUserDashboardAdapter(requireContext(), response.body().getDashboardLeadsSalesUserApiData());
                         salesUserDashboardRV.setAdapter(salesUserDashboardAdapter);
+                    } else if (response.body() != null && response.body().getCode().equals("1")) {
+                        salesUserDashboardRV.setAdapter(null);
                     }
+
                 }
 
                 @Override
