@@ -61,7 +61,10 @@ public class ReAssignFragment extends AbstractFragment {
         call.enqueue(new Callback<SalesUserApiResponse>() {
             @Override
             public void onResponse(Call<SalesUserApiResponse> call, Response<SalesUserApiResponse> response) {
-                if (response.body().getSalesUserResponseArrayList().size() > 0) {
+                if (getActivity() == null) {
+                    return;
+                }
+                if (response.body() != null && response.body().getSalesUserResponseArrayList().size() > 0) {
                     // Each row click passes that user's sales id to assignLead with the leadId
                     // read in initView.
                     SalesUserAdapter salesUserAdapter = new SalesUserAdapter(requireActivity(), response.body().getSalesUserResponseArrayList(), new ReassignClickListener() {
@@ -88,17 +91,26 @@ public class ReAssignFragment extends AbstractFragment {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-
-                // Any response counts as success here, whatever its HTTP status, and the host
-                // activity is closed afterward.
+                if (getActivity() == null) {
+                    return;
+                }
+                // Only a successful HTTP status counts as success, and the host activity is closed
+                // afterward.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(getActivity(), "Lead Re-assigned Successfully", Toast.LENGTH_SHORT).show();
                 ((LeadDetailActivity) getActivity()).finish();
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                }
             }
+
         });
     }
 
