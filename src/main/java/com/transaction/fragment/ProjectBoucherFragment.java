@@ -87,8 +87,12 @@ public class ProjectBoucherFragment extends AbstractFragment {
             public void onResponse(Call<ProjectDocumentResponseModel> call, Response<ProjectDocumentResponseModel> response) {
 
                 Log.e("sds", response.toString());
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (response.body() != null && (response.body().getProjectDetailModelArrayList().size() > 0)) {
+
 
                     ProjectDocumentRecyclerAdapter projectDocumentRecyclerAdapter = new ProjectDocumentRecyclerAdapter(requireActivity(),
                             response.body().getProjectDetailModelArrayList());

@@ -235,9 +235,13 @@ public class ProposalSentFragment extends AbstractFragment implements ProposalLi
                 @Override
                 public void onResponse(Call<LeadDetailDataModel> call, Response<LeadDetailDataModel> response) {
                     GlobalLog.e("====" + response.isSuccessful());
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     if (response.isSuccessful()) {
                         LeadDetailDataModel model = response.body();
+
                         if (model != null) {
                             // The activity stores the fresh model and returns the one to use, so
                             // later screens see the same updated data.
