@@ -314,7 +314,8 @@ public class LibraryTest extends AppRun {
         assertEquals(ViewPdfActivity.class, pdf.getClass());
         assertEquals("View Pdf", text(pdf, R.id.header));
         String url = shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://docs.google.com/gview?embedded=true&url=http://") && url.endsWith("/files/workorders/quote_1.pdf"));
+        assertTrue(url, url.startsWith("https://docs.google.com/gview?embedded=true&url=http%3A%2F%2F") && url.endsWith("%2Ffiles%2Fworkorders%2Fquote_1.pdf"));
+
     }
 
     // ---- helpers ----

@@ -2,6 +2,7 @@ package com.transaction.ui;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -88,7 +89,8 @@ public class ViewPdfActivity extends BaseActivity {
             pDialog.setCancelable(false);
 
             // Remote PDFs are rendered through the Google Docs viewer
-            webview.loadUrl("https://docs.google.com/gview?embedded=true&url=" + pdfIs);
+            webview.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(pdfIs));
+
             // onPageStarted and onPageFinished fire for every page and redirect, so the dialog may
             // be shown and dismissed several times per load.
             webview.setWebViewClient(new WebViewClient() {
