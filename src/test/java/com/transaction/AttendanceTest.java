@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -99,7 +101,22 @@ public class AttendanceTest extends AppRun {
     }
 
     @Test
+    public void locationAllowedOnFirstUseGivesAFix() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        setLocation(18.5204, 73.8567);
+        Activity hub = signIn();
+        openSection(hub, R.id.nav_attendance);
+        // the screen asks for the location, and the user allows it
+        ShadowActivity.PermissionsRequest asked = shadowOf(hub).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        hub.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals("Check In Successfully done", tapAndWaitForToast(hub, R.id.check_in_btn));
+    }
+
+    @Test
     public void withoutFixSaysLocationMissingUntilOneArrives() {
+
         Activity hub = signIn();
         openSection(hub, R.id.nav_attendance);
         assertEquals("Location Missing", tapAndWaitForToast(hub, R.id.check_in_btn));

@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,7 +163,13 @@ public class CallsTest extends AppRun {
         // the screen asks for the contacts, and the user allows it
         ShadowActivity.PermissionsRequest request = shadowOf(imp).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, request.requestedPermissions);
+        // select-all before any contact has loaded selects none
+        CheckBox selectAll = imp.findViewById(R.id.cbSelectAll);
+        selectAll.performClick();
+        assertEquals("(0)", ((TextView) imp.findViewById(R.id.txtImportSelectedCount)).getText().toString());
+        selectAll.performClick();
         grant(Manifest.permission.READ_CONTACTS);
+
         imp.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         RecyclerView rv = filled(imp, R.id.recyclerView);
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -221,6 +221,11 @@ public class LeadsTest extends AppRun {
 
         ((androidx.appcompat.widget.SearchView) list.findViewById(R.id.searchView)).setQuery("kiran", false);
         rows(list, R.id.recyclerView, 0);
+        // names and projects match whatever the case of the query
+        ((androidx.appcompat.widget.SearchView) list.findViewById(R.id.searchView)).setQuery("Sunil", false);
+        rows(list, R.id.recyclerView, 1);
+        ((androidx.appcompat.widget.SearchView) list.findViewById(R.id.searchView)).setQuery("Green", false);
+        rows(list, R.id.recyclerView, 1);
         ((androidx.appcompat.widget.SearchView) list.findViewById(R.id.searchView)).setQuery("", false);
         rv = rows(list, R.id.recyclerView, 1);
 
@@ -395,6 +400,7 @@ public class LeadsTest extends AppRun {
         // tab 4 is built beside tab 3: its team list arrives before the pager moves away again
         rows(tab(detail, 3, ReAssignFragment.class).getView(), R.id.re_assign_rv, 2);
         assertEquals("Harbour View", text(details, R.id.txtProjectName));
+        assertEquals("08 Jan 2026, 12:00 PM", text(details, R.id.txtCreatedDateValue));
         assertEquals("9811100003", text(details, R.id.txtMobile));
 
         // the proposal sent for this lead: shared, then deleted
@@ -490,7 +496,9 @@ public class LeadsTest extends AppRun {
         View view = ((FragmentActivity) hub).getSupportFragmentManager().findFragmentById(R.id.fragment_holder).getView();
         assertEquals("MY Team Leads", text(hub, R.id.appBarTitle));
         assertEquals("Pooja Nair", text(row(rv, 0), R.id.txtLeadName));
+        assertEquals("08 Jan 2026, 12:00 PM", text(row(rv, 0), R.id.txtCreatedDateValue));
         assertEquals("1 LEAD", text(view, R.id.txtResultCount));
+
         waitFor(() -> text(view, R.id.tv_counts).startsWith("All Leads : 1"));
         assertTrue(text(view, R.id.tv_counts), text(view, R.id.tv_counts).contains("Follow-up :1"));
 

@@ -2,6 +2,7 @@ package com.transaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.transaction.backend.Backend;
 import com.transaction.backend.Store;
 import com.transaction.global.Constants;
 import com.transaction.ui.DetailedBuilderMessageActivity;
@@ -84,7 +86,15 @@ public class LibraryTest extends AppRun {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("application/pdf", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/skyline_brochure.pdf"));
+
+        // no brochures to be had: the server's message shows, and typing a search changes nothing
+        backend.route("getBrocureListByUserId", r -> Backend.fail("No brochures"));
+        openSection(hub, R.id.nav_brochure);
+        waitForSnackbar(hub, "No brochures");
+        ((EditText) hub.findViewById(R.id.etSearch)).setText("sky");
+        assertNull(((RecyclerView) hub.findViewById(R.id.rvBrochure)).getAdapter());
     }
+
 
     // ---- 2. floor plans ----
     @Test

@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.transaction.backend.Backend;
 import com.transaction.backend.Store;
 import com.transaction.fragment.ProjectsFragment;
 import com.transaction.global.Constants;
@@ -310,19 +311,10 @@ public class ProjectsTest extends AppRun {
     // ---- 8. inventory on the web ----
     @Test
     public void inventoryOnWebOpensThePageOrSaysInvalidLink() throws Exception {
-        backend.store.first("users", "id", "1").addProperty("invHtmlViewModule", true);
-        Activity hub = openSection(signIn(), R.id.nav_inventory_web);
-        MaterialSpinner project = hub.findViewById(R.id.spnrSelectProject);
-        waitFor(() -> project.getItems() != null && project.getItems().size() == 2);
-        pick(project, 1);
-        MaterialSpinner floor = hub.findViewById(R.id.spnrFloor);
-        waitFor(() -> floor.getItems() != null && floor.getItems().size() == 3);
-        assertEquals("Floor 1", floor.getItems().get(1).toString());
-        pick(floor, 1);
+        Activity hub = pickFlatsForWeb();
         MaterialSpinner type = hub.findViewById(R.id.spnrType);
-        waitFor(() -> type.getItems() != null && type.getItems().size() == 3);
+        assertEquals("Floor 1", ((MaterialSpinner) hub.findViewById(R.id.spnrFloor)).getItems().get(1).toString());
         assertEquals("2 BHK", type.getItems().get(1).toString());
-        pick(type, 1);
         hub.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null);
         Activity web = next(hub);
@@ -340,7 +332,32 @@ public class ProjectsTest extends AppRun {
         waitForSnackbar(hub, "Invalid Link");
     }
 
+    @Test
+    public void inventoryOnWebReplyWithoutDataSaysInvalidLink() {
+        backend.route("getWebViewScreenInv", r -> Backend.fail("No web page for this selection"));
+        Activity hub = pickFlatsForWeb();
+        hub.findViewById(R.id.btnSubmit).performClick();
+        waitForSnackbar(hub, "Invalid Link");
+    }
+
     // ---- helpers ----
+
+    /** Inventory on web: picks the first project, its first floor and the first type there. */
+    private Activity pickFlatsForWeb() {
+        backend.store.first("users", "id", "1").addProperty("invHtmlViewModule", true);
+        Activity hub = openSection(signIn(), R.id.nav_inventory_web);
+        MaterialSpinner project = hub.findViewById(R.id.spnrSelectProject);
+        waitFor(() -> project.getItems() != null && project.getItems().size() == 2);
+        pick(project, 1);
+        MaterialSpinner floor = hub.findViewById(R.id.spnrFloor);
+        waitFor(() -> floor.getItems() != null && floor.getItems().size() == 3);
+        pick(floor, 1);
+        MaterialSpinner type = hub.findViewById(R.id.spnrType);
+        waitFor(() -> type.getItems() != null && type.getItems().size() == 3);
+        pick(type, 1);
+        return hub;
+    }
+
 
     /** On the dashboard: picks the city and (when given) the builder, then searches. */
     private void search(Activity hub, String city, String builder) {
