@@ -2,6 +2,7 @@ package com.transaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.transaction.backend.Backend;
 import com.transaction.backend.Store;
 import com.transaction.global.Constants;
 import com.transaction.ui.DetailedBuilderMessageActivity;
@@ -84,7 +86,15 @@ public class LibraryTest extends AppRun {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("application/pdf", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/skyline_brochure.pdf"));
+
+        // no brochures to be had: the server's message shows, and typing a search changes nothing
+        backend.route("getBrocureListByUserId", r -> Backend.fail("No brochures"));
+        openSection(hub, R.id.nav_brochure);
+        waitForSnackbar(hub, "No brochures");
+        ((EditText) hub.findViewById(R.id.etSearch)).setText("sky");
+        assertNull(((RecyclerView) hub.findViewById(R.id.rvBrochure)).getAdapter());
     }
+
 
     // ---- 2. floor plans ----
     @Test
@@ -221,7 +231,9 @@ public class LibraryTest extends AppRun {
                 && card(grid, 1).findViewById(R.id.progress).getVisibility() == View.GONE);
         tile.findViewById(R.id.image_whatsapp_share).performClick();
         Intent chat = shadowOf(images).getNextStartedActivity();
-        assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text=https://homes-portal.example/upload/project_images/skyline_1.jpg", chat.getDataString());
+        assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text="
+                + Uri.encode("https://homes-portal.example/upload/project_images/skyline_1.jpg"), chat.getDataString());
+
         tile.performClick();
         images.findViewById(R.id.linImageShare).performClick();
         Intent share = shadowOf(images).getNextStartedActivity();
@@ -251,7 +263,9 @@ public class LibraryTest extends AppRun {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "officeBrochure1.pdf").length() > 0);
         docs.findViewById(R.id.office_rtcard_whatsapp_share).performClick();
         Intent chat = shadowOf(docs).getNextStartedActivity();
-        assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text=https://www.propertydocs.example/upload/project_office_rtcard/skyline_rates.pdf", chat.getDataString());
+        assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text="
+                + Uri.encode("https://www.propertydocs.example/upload/project_office_rtcard/skyline_rates.pdf"), chat.getDataString());
+
     }
 
     @Test
@@ -310,7 +324,8 @@ public class LibraryTest extends AppRun {
         assertEquals(ViewPdfActivity.class, pdf.getClass());
         assertEquals("View Pdf", text(pdf, R.id.header));
         String url = shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("https://docs.google.com/gview?embedded=true&url=http://") && url.endsWith("/files/workorders/quote_1.pdf"));
+        assertTrue(url, url.startsWith("https://docs.google.com/gview?embedded=true&url=http%3A%2F%2F") && url.endsWith("%2Ffiles%2Fworkorders%2Fquote_1.pdf"));
+
     }
 
     // ---- helpers ----

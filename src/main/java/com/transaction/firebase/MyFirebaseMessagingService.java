@@ -51,13 +51,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Request code 0 with FLAG_ONE_SHOT: the pending intent can fire only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         String channelId = "Default_Channel1";
-        // getNotification() is null for data-only messages, so the title and body calls need a
-        // notification payload.
+        // getNotification() is null for data-only messages, so those use the app name as the
+        // title and the data "message" value as the body.
+        RemoteMessage.Notification remoteNotification = remoteMessage.getNotification();
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setContentTitle(remoteMessage.getNotification().getTitle())
-                        .setContentText(remoteMessage.getNotification().getBody())
+                        .setContentTitle(remoteNotification != null ? remoteNotification.getTitle() : getString(R.string.app_name))
+                        .setContentText(remoteNotification != null ? remoteNotification.getBody() : remoteMessage.getData().get("message"))
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent);
 
@@ -67,7 +68,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         //delete for oreo
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             // On Oreo and later, sound is set on the channel and cannot be changed after creation.
-            // Deleting all channels and recreating this one makes sure it carries alarmSound.
+            // Recreating a deleted channel with the same ID restores its earlier settings, so
+            // alarmSound applies only when the channel is first created.
             if (notificationManager != null) {
                 List<NotificationChannel> channelList = notificationManager.getNotificationChannels();
                 for (int j = 0; channelList != null && j < channelList.size(); j++) {
@@ -80,7 +82,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     NotificationManager.IMPORTANCE_DEFAULT);
             AudioAttributes att = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+
                     .build();
             channel.setSound(alarmSound, att);
             // This runs outside the null check above, so it relies on the manager being present.
