@@ -42,11 +42,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Price calculator and quote PDFs (issue 6), driven from sign-in through the hub's drawer. */
+/** Price calculator and quote PDFs, driven from sign-in through the hub's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorTest extends AppRun {
 
-    // ---- 1. pick a unit and open the calculator ----
+    // ---- pick a unit and open the calculator ----
     @Test
     public void brokerPicksUnitAndOpensCalculator() {
         Activity calc = openCalculator();
@@ -73,7 +73,7 @@ public class CalculatorTest extends AppRun {
         assertEquals(6, floors.getItems().size());
     }
 
-    // ---- 2. recalculate: floor, discount (capped), registration, GST, optional charge, area ----
+    // ---- recalculate: floor, discount (capped), registration, GST, optional charge, area ----
     @Test
     public void quoteIsRecalculatedForEachChoice() {
         Activity calc = openCalculator();
@@ -123,7 +123,7 @@ public class CalculatorTest extends AppRun {
         assertEquals("1200 sq ft", text(calc, R.id.txtPropertyArea));
     }
 
-    // ---- 3. save the quote as a PDF for a lead, picked from the list or added ----
+    // ---- save the quote as a PDF for a lead, picked from the list or added ----
     @Test
     public void quoteIsSavedAsPdfForALead() throws Exception {
         Activity calc = openCalculator();
@@ -160,7 +160,7 @@ public class CalculatorTest extends AppRun {
         assertEquals(2, backend.store.table("calc_quotes").size());
     }
 
-    // ---- 4. view and share the saved quote's PDF from the calculator ----
+    // ---- view and share the saved quote's PDF from the calculator ----
     @Test
     public void savedPdfIsViewedAndShared() throws Exception {
         Activity calc = openCalculator();

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5: call dashboard and logs, call history, schedules, sales report, contacts import, reassign. */
+/** Call dashboard and logs, call history, schedules, sales report, contacts import, reassign. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsTest extends AppRun {
 
@@ -151,7 +151,7 @@ public class CallsTest extends AppRun {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** Job 7: ticked phone contacts are posted and stored as the user's new leads. */
+    /** Ticked phone contacts are posted and stored as the user's new leads. */
     @Test
     public void importContactsAsLeads() {
         contacts("Zoya Khan", "98200 11111", "Anil Desai", "9820022222");
@@ -184,7 +184,7 @@ public class CallsTest extends AppRun {
         assertEquals(null, backend.store.first("leads", "mobile", "9820022222"));
     }
 
-    /** Job 6 (standalone screen): the lead report counts each team member's leads by status. */
+    /** The standalone lead report counts each team member's leads by status. */
     @Test
     public void salesUserReportCountsLeads() {
         Activity hub = signIn();
@@ -200,7 +200,7 @@ public class CallsTest extends AppRun {
         assertEquals("0", text(rv, 1, R.id.total_lead_tv));
     }
 
-    /** Job 8: leads picked (after filtering) are moved to the team member chosen next. */
+    /** Leads picked (after filtering) are moved to the team member chosen next. */
     @Test
     public void bulkReassignMovesLeadsToTeamMember() {
         Activity hub = signIn();
@@ -267,7 +267,7 @@ public class CallsTest extends AppRun {
         return start(prompt);
     }
 
-    /** Job 9: after a call to a lead ends, the prompt opens that lead. */
+    /** After a call to a lead ends, the prompt opens that lead. */
     @Test
     public void afterCallPromptOpensTheLead() {
         Activity prompt = callTeamLeadAndHangUp();
@@ -279,7 +279,7 @@ public class CallsTest extends AppRun {
         waitFor(() -> "Pooja Nair".equals(((TextView) detail.findViewById(R.id.appBarTitle)).getText().toString()));
     }
 
-    /** Job 4: a lead's recorded calls are listed in its Call History tab and play from the server. */
+    /** A lead's recorded calls are listed in its Call History tab and play from the server. */
     @Test
     public void leadCallHistoryPlaysRecording() throws Exception {
         Activity prompt = callTeamLeadAndHangUp();
@@ -376,7 +376,7 @@ public class CallsTest extends AppRun {
     }
 
     /**
-     * Jobs 3 and 1: the device's call log is sent from the last call the server holds, stored once
+     * The device's call log is sent from the last call the server holds, stored once
      * and counted; the tiles count the calls of the chosen range, and a tile lists its calls.
      */
     @Test
@@ -404,7 +404,7 @@ public class CallsTest extends AppRun {
         assertEquals("Incoming", text(rv, 0, R.id.call_type));
     }
 
-    /** Job 2: the dates picked on the call list are the ones Apply sends. */
+    /** The dates picked on the call list are the ones Apply sends. */
     @Test
     public void callDetailAppliesPickedDates() {
         deviceCalls();
@@ -435,7 +435,7 @@ public class CallsTest extends AppRun {
         backend.store.insert("leads", lead);
     }
 
-    /** Job 5: today's new leads and reminders per time slot, for the whole team or one member. */
+    /** Today's new leads and reminders per time slot, for the whole team or one member. */
     @Test
     public void todayScheduleOfTheTeam() {
         todaysLead("2", "Nikhil Joshi", "10:30 AM");
@@ -460,7 +460,7 @@ public class CallsTest extends AppRun {
         assertEquals("1", text(rv, 0, R.id.slab_12_3_tv));
     }
 
-    /** Job 6 (dashboard tab): the report counts the leads of the chosen period. */
+    /** The dashboard tab's report counts the leads of the chosen period. */
     @Test
     public void salesUserReportTabByPeriod() {
         todaysLead("2", "Nikhil Joshi", "10:30 AM");

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 4: lead dashboards, lead lists, add/edit a lead, lead detail and its tabs, site visits, team leads. */
+/** Lead dashboards, lead lists, add/edit a lead, lead detail and its tabs, site visits, team leads. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadsTest extends AppRun {
 
@@ -184,9 +184,9 @@ public class LeadsTest extends AppRun {
         return backend.store.first("leads", "id", id);
     }
 
-    // ---- jobs ----
+    // ---- tests ----
 
-    /** Job 1: the lead summary counts the user's leads per category; the FAB offers adding a lead or inventory. */
+    /** The lead summary counts the user's leads per category; the FAB offers adding a lead or inventory. */
     @Test
     public void leadSummaryCountsLeadsPerCategory() {
         Activity hub = signIn();
@@ -207,7 +207,7 @@ public class LeadsTest extends AppRun {
         started(hub, AddLeadActivity.class);
     }
 
-    /** Job 2: a category card lists its leads, with search, filter, call and open. */
+    /** A category card lists its leads, with search, filter, call and open. */
     @Test
     public void categoryListSearchesFiltersCallsAndOpens() {
         Activity hub = signIn();
@@ -258,7 +258,7 @@ public class LeadsTest extends AppRun {
         assertEquals("2", open.getStringExtra("leadId"));
     }
 
-    /** Job 3: a new lead, with a project typed in and added, is stored and listed with the new leads. */
+    /** A new lead, with a project typed in and added, is stored and listed with the new leads. */
     @Test
     public void addLeadWithNewProject() {
         Activity hub = signIn();
@@ -311,7 +311,7 @@ public class LeadsTest extends AppRun {
         assertEquals("Total Leads", text(dashboard, R.id.appBarTitle));
     }
 
-    /** Job 4: the edit icon of an own lead opens the filled form; the update is stored and the list reloads. */
+    /** The edit icon of an own lead opens the filled form; the update is stored and the list reloads. */
     @Test
     public void editLeadFromList() {
         Activity hub = signIn();
@@ -352,7 +352,7 @@ public class LeadsTest extends AppRun {
         waitFor(() -> text(row(rows(list, R.id.recyclerView, 1), 0), R.id.txtLeadName).equals("Kiran P. Patil"));
     }
 
-    /** Job 5: the detail screen of a lead: record a response, its history, details, proposals, reassign. */
+    /** The detail screen of a lead: record a response, its history, details, proposals, reassign. */
     @Test
     public void leadDetailTabs() {
         // a quote the price calculator made for the lead
@@ -427,7 +427,7 @@ public class LeadsTest extends AppRun {
         assertTrue(detail.isFinishing());
     }
 
-    /** Job 6: call, SMS and WhatsApp from the detail screen carry the lead's number. */
+    /** Call, SMS and WhatsApp from the detail screen carry the lead's number. */
     @Test
     public void contactLeadFromDetail() {
         Activity detail = poojaDetail(signIn());
@@ -441,7 +441,7 @@ public class LeadsTest extends AppRun {
         assertEquals("http://api.whatsapp.com/send?phone=+919811100003", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
-    /** Job 7: the delete icon of the detail screen asks, deletes the lead and the list reloads without it. */
+    /** The delete icon of the detail screen asks, deletes the lead and the list reloads without it. */
     @Test
     public void deleteLeadFromDetail() {
         Activity hub = signIn();
@@ -462,7 +462,7 @@ public class LeadsTest extends AppRun {
         rows(list, R.id.recyclerView, 0);
     }
 
-    /** Job 8: the site-visit cards list those leads; a row opens the lead with the page as its type. */
+    /** The site-visit cards list those leads; a row opens the lead with the page as its type. */
     @Test
     public void siteVisitsPlannedAndDone() {
         Activity hub = signIn();
@@ -488,7 +488,7 @@ public class LeadsTest extends AppRun {
         rows(((FragmentActivity) done).getSupportFragmentManager().findFragmentById(R.id.fragment_holder).getView(), R.id.recyclerView, 0);
     }
 
-    /** Job 9: team leads by level and member, with counts, the recording switch and the post-call prompt. */
+    /** Team leads by level and member, with counts, the recording switch and the post-call prompt. */
     @Test
     public void teamLeadsByLevelAndMember() {
         Activity hub = signIn();

@@ -47,11 +47,11 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Document and media libraries, builder messages and project info for a lead (issue 8). */
+/** Document and media libraries, builder messages and project info for a lead. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest extends AppRun {
 
-    // ---- 1. brochures: list, search, open (PDF and image), share; the badge is marked read ----
+    // ---- brochures: list, search, open (PDF and image), share; the badge is marked read ----
     @Test
     public void brochureLibrary() throws Exception {
         Activity hub = openSection(signIn(), R.id.nav_brochure);
@@ -96,7 +96,7 @@ public class LibraryTest extends AppRun {
     }
 
 
-    // ---- 2. floor plans ----
+    // ---- floor plans ----
     @Test
     public void floorPlanLibrary() throws Exception {
         Activity hub = openSection(signIn(), R.id.nav_floor_plan);
@@ -124,7 +124,7 @@ public class LibraryTest extends AppRun {
         assertTrue(new File(file.getPath()).getName().equals("meadows_floor.pdf") && new File(file.getPath()).length() > 0);
     }
 
-    // ---- 3. price lists ----
+    // ---- price lists ----
     @Test
     public void priceListLibrary() throws Exception {
         Activity hub = openSection(signIn(), R.id.nav_price_list);
@@ -145,7 +145,7 @@ public class LibraryTest extends AppRun {
         assertTrue(new File(view.getData().getPath()).length() > 0);
     }
 
-    // ---- 4. project images ----
+    // ---- project images ----
     @Test
     public void projectImageLibrary() {
         Activity hub = openSection(signIn(), R.id.nav_images);
@@ -160,7 +160,7 @@ public class LibraryTest extends AppRun {
         assertEquals(2, images.getAdapter().getItemCount());
     }
 
-    // ---- 5. project videos: watch, select, share ----
+    // ---- project videos: watch, select, share ----
     @Test
     public void projectVideoLibrary() {
         Activity hub = openSection(signIn(), R.id.nav_videos);
@@ -193,7 +193,7 @@ public class LibraryTest extends AppRun {
         assertEquals(View.GONE, next(hub).findViewById(R.id.rl_2).getVisibility());
     }
 
-    // ---- 6. builder messages: reading one marks it read ----
+    // ---- builder messages: reading one marks it read ----
     @Test
     public void readBuilderMessage() {
         Activity hub = openSection(signIn(), R.id.nav_builder_messages);
@@ -209,7 +209,7 @@ public class LibraryTest extends AppRun {
         waitFor(() -> "1".equals(Constants.MESSAGE_READ_STATUS));
     }
 
-    // ---- 7. project info for a lead: images, documents and video links to share ----
+    // ---- project info for a lead: images, documents and video links to share ----
     @Test
     public void leadProjectImages() {
         // the device's MediaStore, where the screen saves each loaded image
@@ -281,7 +281,7 @@ public class LibraryTest extends AppRun {
         assertEquals("919811100001@s.whatsapp.net", send.getStringExtra("jid"));
     }
 
-    // ---- 8. share a project's document link; the share is counted ----
+    // ---- share a project's document link; the share is counted ----
     @Test
     public void shareProjectDocumentLink() {
         Activity hub = openSection(signIn(), R.id.nav_project_documents);
@@ -304,7 +304,7 @@ public class LibraryTest extends AppRun {
         assertEquals("Brochure", Store.str(shared, "docs_type"));
     }
 
-    // ---- 9. view a proposal PDF from the lead's "proposal sent" tab (the zoomable image view is
+    // ---- view a proposal PDF from the lead's "proposal sent" tab (the zoomable image view is
     // opened by the brochure and floor plan tests) ----
     @Test
     public void viewProposalPdf() {

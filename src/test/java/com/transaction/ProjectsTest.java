@@ -52,11 +52,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Project search, project details and inventory (issue 7), driven from sign-in through the hub. */
+/** Project search, project details and inventory, driven from sign-in through the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest extends AppRun {
 
-    // ---- 1. search projects by city and builder ----
+    // ---- search projects by city and builder ----
     @Test
     public void brokerSearchesProjectsByCityAndBuilder() {
         Activity hub = openSection(signIn(), R.id.nav_home);
@@ -92,7 +92,7 @@ public class ProjectsTest extends AppRun {
         assertTrue(((FragmentActivity) hub).getSupportFragmentManager().findFragmentByTag("my_project") instanceof ProjectsFragment);
     }
 
-    // ---- 2. join a project as channel partner, from a card and from the detail page ----
+    // ---- join a project as channel partner, from a card and from the detail page ----
     @Test
     public void brokerJoinsProjectsFromCardAndDetailPage() {
         Activity hub = openSection(signIn(), R.id.nav_home);
@@ -122,7 +122,7 @@ public class ProjectsTest extends AppRun {
         assertTrue(joined("1", "3"));
     }
 
-    // ---- 3. view the builder's contact ----
+    // ---- view the builder's contact ----
     @Test
     public void brokerViewsBuilderContact() {
         Activity hub = openSection(signIn(), R.id.nav_home);
@@ -141,7 +141,7 @@ public class ProjectsTest extends AppRun {
         assertTrue(!popup.isShowing());
     }
 
-    // ---- 4. arrange a client site visit ----
+    // ---- arrange a client site visit ----
     @Test
     public void brokerArrangesClientVisitAfterFormChecks() {
         Activity hub = openSection(signIn(), R.id.nav_home);
@@ -180,7 +180,7 @@ public class ProjectsTest extends AppRun {
         assertEquals("15:45", Store.str(visit, "time"));
     }
 
-    // ---- 5. a project's detail page: facts, images, rate card, brochure and video ----
+    // ---- a project's detail page: facts, images, rate card, brochure and video ----
     @Test
     public void projectDetailPageShowsFactsDocumentsAndVideo() {
         Activity hub = openSection(signIn(), R.id.nav_home);
@@ -249,7 +249,7 @@ public class ProjectsTest extends AppRun {
         assertTrue(viewer.getData().getPath().endsWith("meadows.jpg"));
     }
 
-    // ---- 6. look up inventory: flats by floor ----
+    // ---- look up inventory: flats by floor ----
     @Test
     public void brokerLooksUpInventoryByFloor() {
         Activity inventory = openInventory(signIn(), R.id.linInventoryDetail, 4);
@@ -269,7 +269,7 @@ public class ProjectsTest extends AppRun {
         assertEquals("On - Hold", text(card(card(floors, 1).findViewById(R.id.rv_child), 0), R.id.child_status));
     }
 
-    // ---- 7. change a flat's status and see who edited it ----
+    // ---- change a flat's status and see who edited it ----
     @Test
     public void builderUserChangesFlatStatusAndSeesEditor() {
         Activity hub = signIn();
@@ -308,7 +308,7 @@ public class ProjectsTest extends AppRun {
         assertEquals("Not Available", text(card(card(floorsAgain, 0).findViewById(R.id.rv_child), 0), R.id.child_status));
     }
 
-    // ---- 8. inventory on the web ----
+    // ---- inventory on the web ----
     @Test
     public void inventoryOnWebOpensThePageOrSaysInvalidLink() throws Exception {
         Activity hub = pickFlatsForWeb();
