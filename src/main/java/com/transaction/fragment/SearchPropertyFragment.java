@@ -106,9 +106,8 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_search_project_list, container, false);
-        this.view = inflate;
-        this.unbinder = ButterKnife.bind(this, inflate);
+        this.view = inflater.inflate(R.layout.fragment_search_project_list, container, false);
+        this.unbinder = ButterKnife.bind(this, this.view);
         this.dialog = this.commonUtils.createCustomLoader(getActivity(), false);
         this.searchView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -223,9 +222,8 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
         }
         // With no network, the spinner is still stopped, so a pull-to-refresh doesn't stay
         // spinning.
-        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (this.swipeRefreshLayout != null) {
+            this.swipeRefreshLayout.setRefreshing(false);
         }
         this.commonUtils.internetConnectionSnackbar(this.rootConstraintLayout);
     }
@@ -287,9 +285,8 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
             });
             return;
         }
-        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (this.swipeRefreshLayout != null) {
+            this.swipeRefreshLayout.setRefreshing(false);
         }
         this.commonUtils.internetConnectionSnackbar(this.rootConstraintLayout);
     }
@@ -392,9 +389,9 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
                     // This reports only the first missing input. A blank name is checked before
                     // the date, so the user fixes one thing at a time.
                     if (edtName.getText().toString().trim().length() < 1) {
-                        Toast.makeText(SearchPropertyFragment.this.getActivity(), "Please enter name", 0).show();
+                        Toast.makeText(SearchPropertyFragment.this.getActivity(), "Please enter name", Toast.LENGTH_SHORT).show();
                     } else if (SearchPropertyFragment.this.day < 1 || SearchPropertyFragment.this.hour < 0) {
-                        Toast.makeText(SearchPropertyFragment.this.getActivity(), "Please select date", 0).show();
+                        Toast.makeText(SearchPropertyFragment.this.getActivity(), "Please select date", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Utils.hideKeyboard(SearchPropertyFragment.this.getActivity(), edtName);
@@ -408,10 +405,9 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
 
     void datePicker() {
         Calendar c = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (counted from 0) and DAY_OF_MONTH, which are
-        // the values the picker expects.
-        int cYear = c.get(1);
-        int cMonth = c.get(2);
+        // MONTH is counted from 0, as the picker expects.
+        int cYear = c.get(Calendar.YEAR);
+        int cMonth = c.get(Calendar.MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
             public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int monthDay) {
                 SearchPropertyFragment.this.year = year;
@@ -423,7 +419,7 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
                 // set together. The text label is written only once the time is chosen.
                 SearchPropertyFragment.this.timePicker();
             }
-        }, cYear, cMonth, c.get(5));
+        }, cYear, cMonth, c.get(Calendar.DAY_OF_MONTH));
         // Dates before today can't be picked. Times on today's date are not limited.
         datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
         datePickerDialog.show();
@@ -432,9 +428,9 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
     void timePicker() {
         Calendar c = Calendar.getInstance();
         new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
-            public void onTimeSet(TimePicker timePicker, int hour, int mMint) {
+            public void onTimeSet(TimePicker timePicker, int hour, int minute) {
                 SearchPropertyFragment.this.hour = hour;
-                SearchPropertyFragment.this.minute = mMint;
+                SearchPropertyFragment.this.minute = minute;
                 try {
                     // This rebuilds a "d/M/yyyy H:m" string from the stored fields, without
                     // zero-padding, and then parses it. SimpleDateFormat accepts unpadded numbers
@@ -449,7 +445,7 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
                     e.printStackTrace();
                 }
             }
-        }, c.get(11), c.get(12), false).show();
+        }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false).show();
     }
 
     /**
@@ -495,9 +491,8 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
             });
             return;
         }
-        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
-        if (swipeRefreshLayout != null) {
-            swipeRefreshLayout.setRefreshing(false);
+        if (this.swipeRefreshLayout != null) {
+            this.swipeRefreshLayout.setRefreshing(false);
         }
         this.commonUtils.internetConnectionSnackbar(this.rootConstraintLayout);
     }
