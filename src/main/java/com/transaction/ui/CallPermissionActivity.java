@@ -51,7 +51,7 @@ public class CallPermissionActivity extends BaseActivity {
                 // is granted, the tap goes straight to the status check.
                 if (ContextCompat.checkSelfPermission(CallPermissionActivity.this, Manifest.permission.READ_CALL_LOG)
                     != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(CallPermissionActivity.this, Build.VERSION.SDK_INT >= 33
+                    ActivityCompat.requestPermissions(CallPermissionActivity.this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                             ? new String[] {Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS}
                             : new String[] {Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE}, 1000);
                 } else checkForStatusAPI();

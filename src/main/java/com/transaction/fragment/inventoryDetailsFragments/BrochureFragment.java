@@ -64,8 +64,7 @@ import retrofit2.Response;
 public class BrochureFragment extends AbstractFragment {
 
     /**
-     * Request codes passed to requestPermissions; onRequestPermissionsResult compares against the
-     * literals 1 and 2, so these values must stay in step with it.
+     * Request codes passed to requestPermissions and checked in onRequestPermissionsResult.
      */
     private static final int REQUEST_CODE_WRITE_EXTERNAL_STORAGE_VIEW = 1;
     private static final int REQUEST_CODE_WRITE_EXTERNAL_STORAGE_SHARE = 2;
@@ -436,11 +435,12 @@ public class BrochureFragment extends AbstractFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Literals 1 and 2 match the VIEW and SHARE request codes. The retry uses PDF_DETAILS and
-        // extensionType saved from the tap that asked for permission.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 1) {
+        // The retry uses PDF_DETAILS and extensionType saved from the tap that asked for
+        // permission.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == REQUEST_CODE_WRITE_EXTERNAL_STORAGE_VIEW) {
             downloadPDFfromServer(PDF_DETAILS, "open", extensionType);
-        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == 2) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == REQUEST_CODE_WRITE_EXTERNAL_STORAGE_SHARE) {
+
             downloadPDFfromServer(PDF_DETAILS, "share", extensionType);
         }
     }
@@ -534,7 +534,7 @@ public class BrochureFragment extends AbstractFragment {
                             } else {
                                 // Below API 23 the storage permission is granted at install time,
                                 // so no runtime request is needed.
-                                if (Build.VERSION.SDK_INT < 23) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     downloadPDFfromServer(PDF_DETAILS, "open", extensionType);
                                 } else {
                                     if (marshMallowPermission.checkPermissionForExternalStorage()) {
@@ -562,7 +562,7 @@ public class BrochureFragment extends AbstractFragment {
                             if (priceModel.getProjectOfficeUse().getPriceList().equalsIgnoreCase("")) {
                                 Toast.makeText(context, "NO PDF FOUND TO SHARE", Toast.LENGTH_SHORT).show();
                             } else {
-                                if (Build.VERSION.SDK_INT < 23) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     downloadPDFfromServer(PDF_DETAILS, "share",extensionType );
                                 } else {
                                     if (marshMallowPermission.checkPermissionForExternalStorage()) {

@@ -347,7 +347,7 @@ public class PriceListFragment extends AbstractFragment {
                             if (priceModel.getProjectOfficeUse().getPriceList().equalsIgnoreCase("")) {
                                 Toast.makeText(context, "NO PDF FOUND TO VIEW", Toast.LENGTH_SHORT).show();
                             } else {
-                                if (Build.VERSION.SDK_INT < 23) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     downloadPDFfromServer(PDF_DETAILS, "open", extensionType);
                                 } else {
                                     if (!marshMallowPermission.checkPermissionForExternalStorage()) {
@@ -373,7 +373,7 @@ public class PriceListFragment extends AbstractFragment {
                             if (priceModel.getProjectOfficeUse().getPriceList().equalsIgnoreCase("")) {
                                 Toast.makeText(context, "NO PDF FOUND TO SHARE", Toast.LENGTH_SHORT).show();
                             } else {
-                                if (Build.VERSION.SDK_INT < 23) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     downloadPDFfromServer(PDF_DETAILS, "share", extensionType);
                                 } else {
                                     if (!marshMallowPermission.checkPermissionForExternalStorage()) {
