@@ -138,16 +138,15 @@ public class AttendanceFragment extends AbstractFragment {
             // This is the only place the one-shot fallback request writes a fix; until it arrives,
             // mLastLocation stays null and check-in/out reports "Location Missing".
             mLastLocation = locationResult.getLastLocation();
-            Location mLastLocation = AttendanceFragment.this.mLastLocation;
         }
     };
     @SuppressLint("MissingPermission")
     private void requestNewLocationData(){
         // This is a one-shot request (setNumUpdates(1)) used only when there is no cached last
-        // location. Interval values are in milliseconds, and 100 is the priority constant for high
-        // accuracy.
+        // location. Interval values are in milliseconds.
         LocationRequest mLocationRequest = new LocationRequest();
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
         mLocationRequest.setInterval(5);
         mLocationRequest.setFastestInterval(0);
         mLocationRequest.setNumUpdates(1);
