@@ -41,7 +41,7 @@ public class SignInTest extends AppRun {
     public void emailSignInOpensHubWithUser() {
         Activity hub = signIn();
         assertTrue(hub instanceof InventoryDashBoardActivity);
-        TextView userName = ((InventoryDashBoardActivity) hub).findViewById(com.google.android.material.R.id.navigation_header_container)
+        TextView userName = hub.findViewById(com.google.android.material.R.id.navigation_header_container)
                 .findViewById(R.id.nav_user_name);
         assertEquals("Asha Broker", userName.getText().toString());
     }

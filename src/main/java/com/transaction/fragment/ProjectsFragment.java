@@ -291,7 +291,7 @@ public class ProjectsFragment extends AbstractFragment {
         if (isBuilder) {
             // Only reached with a builder chosen, from the builder spinner listener with position
             // above 0; at index 0 this would read index -1 and throw.
-            Integer index = (Integer) spinnerBuilder.getSelectedIndex();
+            Integer index = spinnerBuilder.getSelectedIndex();
             builder_id = buildersResponseList.get(index - 1).getBuilderId();
         }
 
@@ -365,9 +365,9 @@ public class ProjectsFragment extends AbstractFragment {
     //======= API Call to get Payment Plan List by projects and units id
     private void getPaymentByProjectId() {
 
-        Integer index = (Integer) spinnerProjects.getSelectedIndex();
+        Integer index = spinnerProjects.getSelectedIndex();
         // Project index 0 is the prompt, so the project at spinner index i is list entry i - 1.
-        PROJECT_ID = (String) projectsResponseList.get(index - 1).getProject_id();
+        PROJECT_ID = projectsResponseList.get(index - 1).getProject_id();
 
         // No offset here: unitsResponseList2 already holds the prompt at index 0 like the spinner.
         String PROPERTY_ID = unitsResponseList2.get(spinnerUnits.getSelectedIndex()).trim();
@@ -435,8 +435,8 @@ public class ProjectsFragment extends AbstractFragment {
 
     //=========API Call to get Units List By projects id
     private void getUnitsByProjectId() {
-        Integer index = (Integer) spinnerProjects.getSelectedIndex();
-        PROJECT_ID = (String) projectsResponseList.get(index - 1).getProject_id();
+        Integer index = spinnerProjects.getSelectedIndex();
+        PROJECT_ID = projectsResponseList.get(index - 1).getProject_id();
 
         if (commonUtils.isNetworkAvailable()) {
 
@@ -542,10 +542,10 @@ public class ProjectsFragment extends AbstractFragment {
                     intent.putExtra("builder", buildersResponseList.get(spinnerBuilder.getSelectedIndex() - 1).getBuilderName());
                 }
 
-                Integer index = (Integer) spinnerPayments.getSelectedIndex();
+                Integer index = spinnerPayments.getSelectedIndex();
                 // Plan index uses the same prompt offset: spinner index 2 reads
                 // paymentResponseList entry 1.
-                PLAN_ID = (String) paymentResponseList.get(index - 1).getPlan_id();
+                PLAN_ID = paymentResponseList.get(index - 1).getPlan_id();
                 Log.e("Plan_ID:", PLAN_ID);
 
                 intent.putExtra("plan_id", PLAN_ID);
