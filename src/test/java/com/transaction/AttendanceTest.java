@@ -116,7 +116,6 @@ public class AttendanceTest extends AppRun {
 
     @Test
     public void withoutFixSaysLocationMissingUntilOneArrives() {
-
         Activity hub = signIn();
         openSection(hub, R.id.nav_attendance);
         assertEquals("Location Missing", tapAndWaitForToast(hub, R.id.check_in_btn));

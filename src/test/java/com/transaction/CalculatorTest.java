@@ -89,7 +89,6 @@ public class CalculatorTest extends AppRun {
         assertEquals("", discount.getText().toString());
         discount.setText(".");                               // not a number yet: kept as typed
         assertEquals(".", discount.getText().toString());
-
         discount.setText("40000");
         waitForTotal(calc, "\u20B9 61.43 Lakh");
         assertEquals(" \u20B9 5,060,000", text(calc, R.id.txtBaseCharges));

@@ -169,7 +169,6 @@ public class CallsTest extends AppRun {
         assertEquals("(0)", ((TextView) imp.findViewById(R.id.txtImportSelectedCount)).getText().toString());
         selectAll.performClick();
         grant(Manifest.permission.READ_CONTACTS);
-
         imp.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         RecyclerView rv = filled(imp, R.id.recyclerView);
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -498,7 +498,6 @@ public class LeadsTest extends AppRun {
         assertEquals("Pooja Nair", text(row(rv, 0), R.id.txtLeadName));
         assertEquals("08 Jan 2026, 12:00 PM", text(row(rv, 0), R.id.txtCreatedDateValue));
         assertEquals("1 LEAD", text(view, R.id.txtResultCount));
-
         waitFor(() -> text(view, R.id.tv_counts).startsWith("All Leads : 1"));
         assertTrue(text(view, R.id.tv_counts), text(view, R.id.tv_counts).contains("Follow-up :1"));
 

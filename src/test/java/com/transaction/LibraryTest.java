@@ -95,7 +95,6 @@ public class LibraryTest extends AppRun {
         assertNull(((RecyclerView) hub.findViewById(R.id.rvBrochure)).getAdapter());
     }
 
-
     // ---- floor plans ----
     @Test
     public void floorPlanLibrary() throws Exception {
@@ -233,7 +232,6 @@ public class LibraryTest extends AppRun {
         Intent chat = shadowOf(images).getNextStartedActivity();
         assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text="
                 + Uri.encode("https://homes-portal.example/upload/project_images/skyline_1.jpg"), chat.getDataString());
-
         tile.performClick();
         images.findViewById(R.id.linImageShare).performClick();
         Intent share = shadowOf(images).getNextStartedActivity();
@@ -265,7 +263,6 @@ public class LibraryTest extends AppRun {
         Intent chat = shadowOf(docs).getNextStartedActivity();
         assertEquals("http://api.whatsapp.com/send?phone=+919811100001&text="
                 + Uri.encode("https://www.propertydocs.example/upload/project_office_rtcard/skyline_rates.pdf"), chat.getDataString());
-
     }
 
     @Test
@@ -325,7 +322,6 @@ public class LibraryTest extends AppRun {
         assertEquals("View Pdf", text(pdf, R.id.header));
         String url = shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://docs.google.com/gview?embedded=true&url=http%3A%2F%2F") && url.endsWith("%2Ffiles%2Fworkorders%2Fquote_1.pdf"));
-
     }
 
     // ---- helpers ----

@@ -358,7 +358,6 @@ public class ProjectsTest extends AppRun {
         return hub;
     }
 
-
     /** On the dashboard: picks the city and (when given) the builder, then searches. */
     private void search(Activity hub, String city, String builder) {
         MaterialSpinner cities = hub.findViewById(R.id.spnrSelectCity);

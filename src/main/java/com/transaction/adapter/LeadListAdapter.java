@@ -204,7 +204,6 @@ public class LeadListAdapter extends RecyclerView.Adapter<LeadListAdapter.ViewHo
             // "HH" is the 24-hour field of the server's times, so "2023-05-01 14:30:00" gives
             // "01 May 2023, 02:30 PM", formatted in the device's default locale and time zone.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
             Date newDate = dateFormat.parse(strCurrentDate);
             dateFormat = new SimpleDateFormat("dd MMM yyyy, hh:mm a");
             date = dateFormat.format(newDate);

@@ -92,7 +92,6 @@ public class ResaleListAdapter extends RecyclerView.Adapter<ResaleListAdapter.Vi
         if (resaleInvBuilder.getPropertyType() != null) {
             holder.txtPurpose.setText("Property Type: " + resaleInvBuilder.getPropertyType());
             holder.txtPurpose.setVisibility(View.VISIBLE);
-
         } else {
             holder.txtPurpose.setVisibility(View.GONE);
         }

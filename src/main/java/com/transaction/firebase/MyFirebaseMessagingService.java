@@ -83,7 +83,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             AudioAttributes att = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-
                     .build();
             channel.setSound(alarmSound, att);
             // This runs outside the null check above, so it relies on the manager being present.

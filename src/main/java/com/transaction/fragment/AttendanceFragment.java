@@ -146,7 +146,6 @@ public class AttendanceFragment extends AbstractFragment {
         // location. Interval values are in milliseconds.
         LocationRequest mLocationRequest = new LocationRequest();
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-
         mLocationRequest.setInterval(5);
         mLocationRequest.setFastestInterval(0);
         mLocationRequest.setNumUpdates(1);

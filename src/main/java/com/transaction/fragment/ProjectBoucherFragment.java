@@ -93,7 +93,6 @@ public class ProjectBoucherFragment extends AbstractFragment {
 
                 if (response.body() != null && (response.body().getProjectDetailModelArrayList().size() > 0)) {
 
-
                     ProjectDocumentRecyclerAdapter projectDocumentRecyclerAdapter = new ProjectDocumentRecyclerAdapter(requireActivity(),
                             response.body().getProjectDetailModelArrayList());
 

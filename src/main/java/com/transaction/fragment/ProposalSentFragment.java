@@ -241,7 +241,6 @@ public class ProposalSentFragment extends AbstractFragment implements ProposalLi
 
                     if (response.isSuccessful()) {
                         LeadDetailDataModel model = response.body();
-
                         if (model != null) {
                             // The activity stores the fresh model and returns the one to use, so
                             // later screens see the same updated data.

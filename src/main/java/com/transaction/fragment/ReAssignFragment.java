@@ -110,7 +110,6 @@ public class ReAssignFragment extends AbstractFragment {
                     Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 }
             }
-
         });
     }
 

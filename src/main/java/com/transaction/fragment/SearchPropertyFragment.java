@@ -264,7 +264,6 @@ public class SearchPropertyFragment extends AbstractFragment implements SearchPr
                             // A plain join just refreshes the list, and so does a join answered
                             // after the user has left the screen.
                             if (openContact && SearchPropertyFragment.this.getActivity() != null) {
-
                                 SearchPropertyFragment.this.openContactPopup(SearchPropertyFragment.this.searchedPropertyList.get(index));
                                 return;
                             }

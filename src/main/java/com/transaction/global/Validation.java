@@ -347,7 +347,6 @@ public class Validation {
                             }
                         }
                         return sp;
-
                     } else {
                         return s;
                     }

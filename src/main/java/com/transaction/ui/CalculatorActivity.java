@@ -2134,7 +2134,6 @@ public class CalculatorActivity extends BaseActivity implements CalculatorAdapte
             downloadRef[0] = dm.enqueue(r);
         }
 
-
     }
 
     /**

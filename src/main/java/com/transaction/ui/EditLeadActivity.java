@@ -427,7 +427,6 @@ public class EditLeadActivity extends BaseActivity {
                         // Only a non-empty project list enables the field; an empty list leaves it
                         // as it was and shows a message.
                         if (leadProjectsByCityModel != null && leadProjectsByCityModel.getData() != null && leadProjectsByCityModel.getData().size() > 0) {
-
                             autoTxtProjectName.setFocusable(true);
                             autoTxtProjectName.setFocusableInTouchMode(true);
                             autoTxtProjectName.setEnabled(true);

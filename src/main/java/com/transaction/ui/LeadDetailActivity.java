@@ -433,7 +433,6 @@ public class LeadDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-
     /**
      * Returns null until the fetch has succeeded.
      */

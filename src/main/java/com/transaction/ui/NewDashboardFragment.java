@@ -305,7 +305,6 @@ public class NewDashboardFragment extends AbstractFragment {
      * fragment.
      */
     private void loadHomeFragment(Fragment fragment) {
-
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         transaction.replace(R.id.fragment_holder, fragment, CURRENT_TAG);

@@ -615,7 +615,6 @@ public class SearchProjectDetailActivity extends BaseActivity{
         Button btnSubmit = mdialog.findViewById(R.id.btnSubmit);
 
 
-
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -90,7 +90,6 @@ public class ViewPdfActivity extends BaseActivity {
 
             // Remote PDFs are rendered through the Google Docs viewer
             webview.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(pdfIs));
-
             // onPageStarted and onPageFinished fire for every page and redirect, so the dialog may
             // be shown and dismissed several times per load.
             webview.setWebViewClient(new WebViewClient() {

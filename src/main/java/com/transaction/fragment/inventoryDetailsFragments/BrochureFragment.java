@@ -235,7 +235,6 @@ public class BrochureFragment extends AbstractFragment {
                     dialog.dismiss();
                     commonUtils.errorToast();
                 }
-
             });
         } else {
             commonUtils.internetConnectionToast();
@@ -440,7 +439,6 @@ public class BrochureFragment extends AbstractFragment {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == REQUEST_CODE_WRITE_EXTERNAL_STORAGE_VIEW) {
             downloadPDFfromServer(PDF_DETAILS, "open", extensionType);
         } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == REQUEST_CODE_WRITE_EXTERNAL_STORAGE_SHARE) {
-
             downloadPDFfromServer(PDF_DETAILS, "share", extensionType);
         }
     }

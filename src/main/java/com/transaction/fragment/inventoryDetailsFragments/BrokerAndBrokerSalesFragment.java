@@ -124,7 +124,6 @@ public class BrokerAndBrokerSalesFragment extends AbstractFragment {
     }
 
     private void initView() {
-
         // A single loader dialog is shared by every request in this screen.
         dialog = commonUtils.createCustomLoader(getActivity(), false);
         // Views are bound here, not in onCreateView, so every field annotated with @BindView is

@@ -412,7 +412,6 @@ public class FloorPlanFragment extends AbstractFragment {
             // Enqueue the download
             downloadRef[0] = dm.enqueue(request);
 
-
         }
     }
 

@@ -335,7 +335,6 @@ public class InventorySearchOnWebFragment extends AbstractFragment {
 
                 @Override
                 public void onFailure(Call<GetInventoryTypeModel> call, Throwable t) {
-
                     GlobalLog.e(TAG, "ERROR : " + t.toString());
                     commonUtils.errorToast();
                     commonUtils.dismissCustomDialog(dialog);

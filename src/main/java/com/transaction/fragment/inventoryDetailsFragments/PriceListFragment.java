@@ -243,7 +243,6 @@ public class PriceListFragment extends AbstractFragment {
                     }
                 }
 
-
                 @Override
                 public void onFailure(Call<PriceListModel> call, Throwable t) {
                     GlobalLog.e(TAG, "ERROR : " + t.toString());

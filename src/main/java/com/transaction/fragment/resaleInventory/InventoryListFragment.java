@@ -254,7 +254,6 @@ public class InventoryListFragment extends AbstractFragment implements ResaleLis
                         } catch (Exception ex) {
                             GlobalLog.e(TAG, "ERROR : " + ex.toString());
                         }
-
                         if (listData != null && listData.size() > 0) {
                             // For example, 12 entries show "12 RESALE".
                             txtResultCount.setText(listData.size() + " RESALE");
