@@ -119,13 +119,14 @@ public class SalesUserLeadDashboardFragment extends AbstractFragment implements 
                     // dropped. Code "1" with at least one row replaces the adapter and an empty
                     // list clears it; a failed reply leaves the old rows visible.
                     if (getView() == null || request != reportRequest) return;
-                    if (response.body() != null && response.body().getCode().equals("1") && response.body().getDashboardLeadsSalesUserApiData() != null && response.body().getDashboardLeadsSalesUserApiData().size() > 0) {
-                        SalesUserDashboardAdapter salesUserDashboardAdapter = new SalesUserDashboardAdapter(requireContext(), response.body().getDashboardLeadsSalesUserApiData());
-                        salesUserDashboardRV.setAdapter(salesUserDashboardAdapter);
-                    } else if (response.body() != null && response.body().getCode().equals("1")) {
-                        salesUserDashboardRV.setAdapter(null);
+                    if (response.body() != null && response.body().getCode().equals("1")) {
+                        if (response.body().getDashboardLeadsSalesUserApiData() != null && response.body().getDashboardLeadsSalesUserApiData().size() > 0) {
+                            SalesUserDashboardAdapter salesUserDashboardAdapter = new SalesUserDashboardAdapter(requireContext(), response.body().getDashboardLeadsSalesUserApiData());
+                            salesUserDashboardRV.setAdapter(salesUserDashboardAdapter);
+                        } else {
+                            salesUserDashboardRV.setAdapter(null);
+                        }
                     }
-
                 }
 
                 @Override

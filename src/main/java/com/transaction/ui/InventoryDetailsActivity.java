@@ -235,13 +235,6 @@ public class InventoryDetailsActivity extends BaseActivity {
      */
     InventoryParentResponseModel.Data p;
     /**
-     * Becomes true after the first successful status change and never resets; the info dialog
-     * shows that latest editor and date only for updatedChild.
-     */
-    boolean flag = false;
-    InventoryChildResponseModel updatedChild;
-
-    /**
      * Creates one row per floor, and each row has a nested list of that floor's flats.
      */
     public class InventoryParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -508,11 +501,10 @@ public class InventoryDetailsActivity extends BaseActivity {
                                         if (statusChangeResponseModel.getCode() == 1) {
                                             userName = statusChangeResponseModel.getUser_name();
                                             updatedDate = statusChangeResponseModel.getUpdated_date();
-                                            flag = true;
-                                            updatedChild = c;
+                                            // The flat keeps its latest editor and date for its
+                                            // info dialog.
                                             c.setEditedBy(userName);
                                             c.setUpdated_date(updatedDate);
-
                                             // Only the row that was clicked is updated; c and
                                             // childData keep the old status, so rebinding the row
                                             // brings back the server-loaded look.
@@ -586,15 +578,9 @@ public class InventoryDetailsActivity extends BaseActivity {
 
                     TextView tvEditedBy = mdialog.findViewById(R.id.tv_edited_by);
                     TextView tvUpdatedOn = mdialog.findViewById(R.id.tv_updated_on);
-                    // After a successful change this shows the latest editor for the flat that was
-                    // changed last.
-                    if (flag && updatedChild == c) {
-                        tvEditedBy.setText(userName);
-                        tvUpdatedOn.setText(updatedDate);
-                    } else {
-                        tvEditedBy.setText(c.getEditedBy());
-                        tvUpdatedOn.setText(c.getUpdated_date());
-                    }
+                    // A successful change has already written its editor and date onto the flat.
+                    tvEditedBy.setText(c.getEditedBy());
+                    tvUpdatedOn.setText(c.getUpdated_date());
 
 
                     close.setOnClickListener(new View.OnClickListener() {
