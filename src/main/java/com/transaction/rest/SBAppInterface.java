@@ -94,6 +94,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
@@ -286,6 +287,7 @@ Call<ArrayList<LeadPurposeModel>> LeadResponseDetailOptionsByLeadStatusId(
 
     @POST("api/blochain/account/getAccountTransactions/{accountPublicKey}")
     Call<TransactionModel> getTransaction(
+            @Path("accountPublicKey") String accountPublicKey,
             @Body RequestBody timestamp
     );
 
@@ -768,10 +770,11 @@ Call<ArrayList<LeadPurposeModel>> LeadResponseDetailOptionsByLeadStatusId(
             @Query("app_hash_key") String app_hash_key
     );
 
-    @GET("servicesv4/validateMobileTest?")
+    @FormUrlEncoded
+    @POST("servicesv4/validateMobileTest")
     Call<validateEmail> validateEmaill(
-            @Query("email") String mobile,
-            @Query("password") String app_hash_key
+            @Field("email") String mobile,
+            @Field("password") String app_hash_key
     );
 
     @FormUrlEncoded
