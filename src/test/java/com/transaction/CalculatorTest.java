@@ -1,6 +1,7 @@
 package com.transaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,13 @@ public class CalculatorTest extends AppRun {
         View added = row(calc.findViewById(R.id.recyclerViewCalculator), 0);
         assertEquals("Club membership", text(added, R.id.txtCalcLabel));
         assertEquals("\u20B9 100000", text(added, R.id.txtCalcValue));
+        // the ticked row's view bound again for the unticked charge, as when rows are recycled
+        RecyclerView optional = calc.findViewById(R.id.recyclerOptional);
+        RecyclerView.ViewHolder holder = optional.findViewHolderForAdapterPosition(0);
+        optional.getAdapter().bindViewHolder(holder, 1);
+        assertFalse(((CheckBox) holder.itemView.findViewById(R.id.cbChargeName)).isChecked());
+        optional.getAdapter().bindViewHolder(holder, 0);
+        assertTrue(((CheckBox) holder.itemView.findViewById(R.id.cbChargeName)).isChecked());
 
         calc.findViewById(R.id.linEditArea).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();

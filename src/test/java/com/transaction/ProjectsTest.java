@@ -293,6 +293,11 @@ public class ProjectsTest extends AppRun {
         JsonObject flat = backend.store.first("flats", "flat_no", "A-101");
         assertEquals("2", Store.str(flat, "status_code"));
         assertEquals("Asha Broker", Store.str(flat, "editedBy"));
+        // bound again, as after scrolling away and back, the row keeps the new status
+        RecyclerView flats = card(floors, 0).findViewById(R.id.rv_child);
+        flats.getAdapter().notifyDataSetChanged();
+        idle();
+        assertEquals("Not Available", text(card(flats, 0), R.id.child_status));
 
         a101.findViewById(R.id.edited_by_info).performClick();
         idle();

@@ -49,8 +49,10 @@ public class CalculatorAdapterOptional extends RecyclerView.Adapter<CalculatorAd
              Value= list.get(position).getCharge_value()+"%"+" of BSP";
         }
         holder.cbChargeName.setText(list.get(position).getCharge_title()+" "+Value);
-        // The checked state is not set during bind, so a recycled checkbox keeps whatever tick it
-        // had for an earlier row.
+        // The old row's listener is removed before the tick is set from this row's item, so a
+        // recycled checkbox neither shows nor reports an earlier row's tick.
+        holder.cbChargeName.setOnCheckedChangeListener(null);
+        holder.cbChargeName.setChecked(list.get(position).isChecked());
         holder.cbChargeName.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -485,6 +485,7 @@ public class InventoryDetailsActivity extends BaseActivity {
                             if (selectedChangedStatus.equalsIgnoreCase("Internal Hold"))
                                 selectedStatusID = "4";
                             final String changedStatus = selectedChangedStatus;
+                            final String changedStatusID = selectedStatusID;
 
                             // The request uses the floor id taken from the tag, not the one
                             // captured when the row was bound.
@@ -501,13 +502,12 @@ public class InventoryDetailsActivity extends BaseActivity {
                                         if (statusChangeResponseModel.getCode() == 1) {
                                             userName = statusChangeResponseModel.getUser_name();
                                             updatedDate = statusChangeResponseModel.getUpdated_date();
-                                            // The flat keeps its latest editor and date for its
-                                            // info dialog.
+                                            // The flat keeps its new status, and its latest
+                                            // editor and date for its info dialog, so a rebound
+                                            // row shows them too.
                                             c.setEditedBy(userName);
                                             c.setUpdated_date(updatedDate);
-                                            // Only the row that was clicked is updated; c and
-                                            // childData keep the old status, so rebinding the row
-                                            // brings back the server-loaded look.
+                                            c.setStatus_code(changedStatusID);
                                             if (changedStatus.equalsIgnoreCase("Available")) { /* AVAILABLE */
 
                                                 vh.child_status.setText("Available");
