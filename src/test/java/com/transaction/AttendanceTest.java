@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.google.gson.JsonObject;
+import com.transaction.backend.Backend;
 import com.transaction.backend.Store;
 import com.transaction.database.AppDatabase;
 import com.transaction.database.LocationEntity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +46,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest extends AppRun {
@@ -149,6 +154,21 @@ public class AttendanceTest extends AppRun {
         openSection(hub, R.id.nav_notifications);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("No reminders found", ShadowToast.getTextOfLatestToast());
+
+        // a reply after the user left only closes the loader
+        CountDownLatch left = new CountDownLatch(1);
+        backend.route("getReminderDataByUserId", r -> {
+            left.await(5, TimeUnit.SECONDS);
+            return Backend.fail("No reminders found");
+        });
+        ShadowToast.reset();
+        openSection(hub, R.id.nav_notifications);
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+        openSection(hub, R.id.nav_attendance);
+        left.countDown();
+        waitFor(() -> !loader.isShowing());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

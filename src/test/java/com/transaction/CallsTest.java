@@ -42,6 +42,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
@@ -298,8 +299,10 @@ public class CallsTest extends AppRun {
 
         TabLayout tabs = detail.findViewById(R.id.tl_signupLogin);
         assertEquals(7, tabs.getTabCount());
+        int dialogs = ShadowDialog.getShownDialogs().size();
         tabs.getTabAt(6).select();
         idle();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());   // the call history's loader
         ViewPager pager = detail.findViewById(R.id.vp_signupLogin);
         assertEquals(6, pager.getCurrentItem());
         RecyclerView rv = null;
@@ -477,5 +480,11 @@ public class CallsTest extends AppRun {
             return "1".equals(text(rv, 0, R.id.total_lead_tv));
         });
         assertEquals("1", text(rv, 0, R.id.followup_tv));
+        // a failed reply for the next period clears the last one's rows
+        backend.route("dashboardLeadsSalesUser_Api", r -> {
+            throw new IllegalStateException("down");
+        });
+        period.setSelection(2); // Quarterly
+        waitFor(() -> rv.getAdapter() == null);
     }
 }

@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Lead dashboards, lead lists, add/edit a lead, lead detail and its tabs, site visits, team leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -486,6 +487,19 @@ public class LeadsTest extends AppRun {
         assertEquals("Site Visit Done", text(done, R.id.appBarTitle));
         assertNull(((androidx.appcompat.widget.Toolbar) done.findViewById(R.id.toolbar)).getTitle());
         rows(((FragmentActivity) done).getSupportFragmentManager().findFragmentById(R.id.fragment_holder).getView(), R.id.recyclerView, 0);
+
+        // a server error leaves the list as it was
+        AtomicBoolean asked = new AtomicBoolean();
+        backend.route("sitevisitdone", r -> {
+            asked.set(true);
+            throw new IllegalStateException("down");
+        });
+        click(summary, R.id.site_visit_done_cl);
+        Activity failed = started(hub, NewAddLeadActivity.class);
+        waitFor(asked::get);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(0, ((RecyclerView) failed.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /** Team leads by level and member, with counts, the recording switch and the post-call prompt. */

@@ -71,11 +71,10 @@ public class CallHistoryFragment extends AbstractFragment {
         leadId = LeadDetailActivity.getLeadId();
 
         unbinder = ButterKnife.bind(this,view);
-        // The request is issued before the loader dialog is created. At this point dialog is still
-        // null when showCustomDialog is called, and the RecyclerView has no layout manager until
-        // the lines below run.
-        getCallHistoryDetail(user_id,leadId);
+        // The loader is created before the request so that the request can show it. The
+        // RecyclerView has no layout manager until the lines below run.
         dialog = commonUtils.createCustomLoader(getActivity(), false);
+        getCallHistoryDetail(user_id,leadId);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -94,6 +94,11 @@ public class NotificationsFragment extends AbstractFragment {
             @Override
             public void onSuccess(String object)
             {
+                // A reply after the user left only closes the loader.
+                if (getActivity() == null) {
+                    commonUtils.dismissCustomDialog(dialog);
+                    return;
+                }
                 try {
                     MyDebug.e("JSONObject", String.valueOf(object));
                     JSONObject jobj =new JSONObject(object);

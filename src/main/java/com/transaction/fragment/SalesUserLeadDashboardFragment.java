@@ -116,22 +116,21 @@ public class SalesUserLeadDashboardFragment extends AbstractFragment implements 
                 @Override
                 public void onResponse(Call<DashboardLeadsSalesUserApi> call, Response<DashboardLeadsSalesUserApi> response) {
                     // A reply after the view is gone, or for an earlier pick of the slab, is
-                    // dropped. Code "1" with at least one row replaces the adapter and an empty
-                    // list clears it; a failed reply leaves the old rows visible.
+                    // dropped. Code "1" with at least one row replaces the adapter; any other reply
+                    // clears it, so the last period's rows don't stay.
                     if (getView() == null || request != reportRequest) return;
-                    if (response.body() != null && response.body().getCode().equals("1")) {
-                        if (response.body().getDashboardLeadsSalesUserApiData() != null && response.body().getDashboardLeadsSalesUserApiData().size() > 0) {
-                            SalesUserDashboardAdapter salesUserDashboardAdapter = new SalesUserDashboardAdapter(requireContext(), response.body().getDashboardLeadsSalesUserApiData());
-                            salesUserDashboardRV.setAdapter(salesUserDashboardAdapter);
-                        } else {
-                            salesUserDashboardRV.setAdapter(null);
-                        }
+                    if (response.body() != null && response.body().getCode().equals("1") && response.body().getDashboardLeadsSalesUserApiData() != null && response.body().getDashboardLeadsSalesUserApiData().size() > 0) {
+                        SalesUserDashboardAdapter salesUserDashboardAdapter = new SalesUserDashboardAdapter(requireContext(), response.body().getDashboardLeadsSalesUserApiData());
+                        salesUserDashboardRV.setAdapter(salesUserDashboardAdapter);
+                    } else {
+                        salesUserDashboardRV.setAdapter(null);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<DashboardLeadsSalesUserApi> call, Throwable t) {
                     Log.e("ssss", t.toString());
+                    if (getView() != null && request == reportRequest) salesUserDashboardRV.setAdapter(null);
                 }
             });
         }

@@ -276,8 +276,10 @@ public class SiteVisitFragment extends AbstractFragment implements LeadListListe
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
-                    // A non-2xx response has a null body, and this line then throws
-                    // NullPointerException.
+                    // A non-2xx response has a null body and leaves the list as it was.
+                    if (response.body() == null) {
+                        return;
+                    }
                     listData = response.body().getSiteVisitDataModels();
                     // A new adapter is built over the new list instead of updating the old one.
                     siteVisitAdapter = new SiteVisitAdapter(listData, getContext(), SiteVisitFragment.this);
