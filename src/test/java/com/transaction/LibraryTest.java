@@ -237,11 +237,12 @@ public class LibraryTest extends AppRun {
         Intent share = shadowOf(images).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals(1, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
-        assertEquals("file", ((Uri) share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0)).getScheme());
+        assertEquals("open_file_provider", ((Uri) share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0)).getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
-    public void leadProjectDocuments() {
+    public void leadProjectDocuments() throws Exception {
         Activity lead = projectInfoTab();
         card(lead.findViewById(R.id.projectRecycler), 0).findViewById(R.id.docs_iv).performClick();
         Activity docs = next(lead);
@@ -258,6 +259,10 @@ public class LibraryTest extends AppRun {
         assertEquals("com.whatsapp", send.getPackage());
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app().getContentResolver().openInputStream(send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0))) {
+            assertTrue(in.read() != -1);
+        }
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "officeBrochure1.pdf").length() > 0);
         docs.findViewById(R.id.office_rtcard_whatsapp_share).performClick();
         Intent chat = shadowOf(docs).getNextStartedActivity();

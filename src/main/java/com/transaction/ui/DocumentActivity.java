@@ -27,6 +27,7 @@ import com.transaction.BaseActivity;
 import com.transaction.R;
 import com.transaction.model.ProjectDocsApiDataResponse;
 import com.transaction.model.ProjectDocsApiResponse;
+import com.transaction.services.OpenFileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,6 +89,7 @@ public class DocumentActivity extends BaseActivity {
                     intent.setType("application/pdf");
                     ArrayList<Uri> files = getSelectedImageList();
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Restricting the intent to one package means startActivity throws if that app
                     // is not installed.
                     intent.setPackage("com.whatsapp");
@@ -148,8 +150,8 @@ public class DocumentActivity extends BaseActivity {
     }
 
     /**
-     * Turns the selected local paths into file Uris, skipping null and empty entries. Paths whose
-     * files are missing are only logged and are still included.
+     * Turns the selected local paths into the app's file-provider Uris, skipping null and empty
+     * entries. Paths whose files are missing are only logged and are still included.
      */
     public ArrayList<Uri> getSelectedImageList() {
         ArrayList<Uri> selectedImgUriList = new ArrayList<>();
@@ -164,7 +166,7 @@ public class DocumentActivity extends BaseActivity {
                 }
 
 
-                selectedImgUriList.add(Uri.fromFile(outputFile));
+                selectedImgUriList.add(OpenFileProvider.prepareSingleFileProviderFile(imageUrl));
             }
         }
         return selectedImgUriList;

@@ -51,6 +51,7 @@ import com.transaction.R;
 import com.transaction.global.Utils;
 import com.transaction.model.ProjectImagesApiDataResponse;
 import com.transaction.model.ProjectImagesApiResponse;
+import com.transaction.services.OpenFileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,6 +108,7 @@ public class ImageActivity extends BaseActivity {
                     // that exists at that moment.
                     ArrayList<Uri> files = getSelectedImageList();
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
                 }
             }
@@ -142,7 +144,7 @@ public class ImageActivity extends BaseActivity {
         ArrayList<Uri> selectedImgUriList = new ArrayList<>();
         for (String imageUrl:shareImageList) {
             if (imageUrl != null && (!"".equalsIgnoreCase(imageUrl))) {
-                selectedImgUriList.add(Uri.fromFile(new File(imageUrl)));
+                selectedImgUriList.add(OpenFileProvider.prepareSingleFileProviderFile(imageUrl));
             }
         }
         return selectedImgUriList;
