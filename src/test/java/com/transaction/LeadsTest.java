@@ -18,6 +18,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -206,6 +207,14 @@ public class LeadsTest extends AppRun {
         click(summary, R.id.add_floating_action_button);
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         started(hub, AddLeadActivity.class);
+        tabs.getTabAt(1).select();
+        idle();
+        assertEquals(R.drawable.remark_white, tabIcon(tabs, 1));
+        assertEquals(R.drawable.proposal_sent_black, tabIcon(tabs, 2));
+    }
+
+    private static int tabIcon(TabLayout tabs, int position) {
+        return shadowOf(((ImageView) tabs.getTabAt(position).getCustomView().findViewById(R.id.imgTabIcon)).getDrawable()).getCreatedFromResId();
     }
 
     /** A category card lists its leads, with search, filter, call and open. */

@@ -124,15 +124,15 @@ public class NewLeadDashboardFragment extends AbstractFragment {
                         break;
 
                     case 1:
-                        ivTabIcon.setImageResource(R.drawable.followup_reminder_white);
-                        break;
-
-                    case 2:
                         ivTabIcon.setImageResource(R.drawable.remark_white);
                         break;
 
-                    case 3:
+                    case 2:
                         ivTabIcon.setImageResource(R.drawable.proposal_sent_white);
+                        break;
+
+                    case 3:
+                        ivTabIcon.setImageResource(R.drawable.lead_details_white);
                         break;
                 }
             }
@@ -148,16 +148,17 @@ public class NewLeadDashboardFragment extends AbstractFragment {
                 switch (tab.getPosition()) {
                     case 0:
                         ivTabIcon.setImageResource(R.drawable.followup_reminder_black);
-                    case 1:
-                        ivTabIcon.setImageResource(R.drawable.followup_reminder_black);
                         break;
-
-                    case 2:
+                    case 1:
                         ivTabIcon.setImageResource(R.drawable.remark_black);
                         break;
 
-                    case 3:
+                    case 2:
                         ivTabIcon.setImageResource(R.drawable.proposal_sent_black);
+                        break;
+
+                    case 3:
+                        ivTabIcon.setImageResource(R.drawable.lead_detail_black);
                         break;
                 }
             }
