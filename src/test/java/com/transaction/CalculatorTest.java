@@ -285,7 +285,8 @@ public class CalculatorTest extends AppRun {
     private String openedPdf(Activity web) throws Exception {
         assertTrue(web instanceof WebViewGenericActivity);
         String url = web.getIntent().getStringExtra("url");
-        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url),
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         try (InputStream in = new URL(url).openStream()) {
             String pdf = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
             assertTrue(pdf.startsWith("%PDF-1.4") && pdf.trim().endsWith("%%EOF"));

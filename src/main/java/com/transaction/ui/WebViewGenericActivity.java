@@ -1,5 +1,6 @@
 package com.transaction.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +13,7 @@ import com.transaction.BaseActivity;
 import com.transaction.R;
 
 /**
- * Shows the page at the "url" extra (the saved quote's PDF link) in a WebView.
+ * Shows the PDF at the "url" extra (the saved quote's link) in a WebView.
  */
 public class WebViewGenericActivity extends BaseActivity {
 
@@ -36,6 +37,8 @@ public class WebViewGenericActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        // A WebView draws no PDF itself, so the link opens in the Google Docs viewer, as in
+        // ViewPdfActivity.
+        webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(getIntent().getStringExtra("url")));
     }
 }
